@@ -1,0 +1,244 @@
+package app.player;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+import app.billing.PlaybackManager;
+import app.mvp.MvpFragment;
+
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.briderio.app.R;
+import com.briderio.app.ui.fragments.FavoritesPresenter;
+import com.briderio.app.ui.fragments.FavoritesView;
+
+/**
+ * Base for player screens. Subclasses must assign playerView and controlView before
+ * initializePlayer runs, and mediaRouteButton before any cast state arrives.
+ */
+public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter, FavoritesView> implements PlaybackManager.IndexListener {
+
+    protected PlayerView playerView;
+    protected PlayerControlView controlView, castControlView;
+    protected ImageView posterView;
+    protected MediaRouteButton mediaRouteButton;
+
+    protected SimpleExoPlayer player;
+    protected DefaultTrackSelector trackSelector;
+    private DefaultTrackSelector.Parameters trackParameters;
+    protected PlaybackManager playerHelper;
+    protected CastContext castContext;
+
+    protected boolean autoPlay;
+    private int currentWindow;
+    private long playbackPosition;
+    protected boolean resumeOnStart = false;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Keys read here must match those written in e. Without saved state, default track
+        // parameters are used.
+        if (savedInstanceState != null) {
+            trackParameters = savedInstanceState.getParcelable("track_selector_parameters");
+            autoPlay = savedInstanceState.getBoolean("auto_play");
+            currentWindow = savedInstanceState.getInt("window");
+            playbackPosition = savedInstanceState.getLong("position");
+        } else {
+            trackParameters = new DefaultTrackSelector.ParametersBuilder().build();
+        }
+
+        // If the loading failure appears anywhere in the cause chain, castContext stays null. Any
+        // other error is rethrown.
+        try {
+            castContext = CastContext.getSharedInstance(u());
+        } catch (RuntimeException e) {
+            // Cast is unavailable when its dynamite module cannot be loaded
+            Throwable cause = e.getCause();
+            while (cause != null) {
+                if (cause instanceof DynamiteModule.LoadingException) {
+                    return;
+                }
+                cause = cause.getCause();
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        if (castContext != null) {
+            castContext.a(state -> {
+                if (state == CastState.NO_DEVICES_AVAILABLE) {
+                    mediaRouteButton.setVisibility(View.GONE);
+                } else {
+                    // Only a GONE button is shown again, so an INVISIBLE one stays hidden.
+                    if (mediaRouteButton.getVisibility() == View.GONE) {
+                        mediaRouteButton.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void e0() {
+        super.e0();
+        // On SDK 23 and below the player is built here every time. Above 23 it is built here only
+        // if none exists yet, and f0 builds it too.
+        if (Util.SDK_INT <= 23 || player == null) {
+            initializePlayer();
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        if (Util.SDK_INT > 23) {
+            initializePlayer();
+            if (playerView != null) {
+                playerView.c();
+            }
+        }
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+        if (Util.SDK_INT > 23) {
+            if (playerView != null) {
+                playerView.b();
+            }
+            savePlayerState();
+        }
+    }
+
+    @Override
+    public void d0() {
+        super.d0();
+        if (Util.SDK_INT <= 23) {
+            if (playerView != null) {
+                playerView.b();
+            }
+            savePlayerState();
+        }
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+
+        // Refresh from the live player first. With no player, the last saved values are written
+        // instead.
+        updateTrackParameters();
+        updatePlaybackState();
+        outState.putParcelable("track_selector_parameters", trackParameters);
+        outState.putBoolean("auto_play", autoPlay);
+        outState.putInt("window", currentWindow);
+        outState.putLong("position", playbackPosition);
+    }
+
+    /**
+     * Captures track and playback state before releasing, so the next initializePlayer resumes
+     * from it.
+     */
+    private void savePlayerState() {
+        if (player != null) {
+            updateTrackParameters();
+            updatePlaybackState();
+            playerHelper.release();
+        }
+    }
+
+    private void updatePlaybackState() {
+        if (player != null) {
+            autoPlay = player.i();
+            currentWindow = player.x();
+            // Negative positions are stored as 0.
+            playbackPosition = Math.max(0, player.f());
+        }
+    }
+
+    private void updateTrackParameters() {
+        if (trackSelector != null) {
+            trackParameters = trackSelector.getParameters();
+        }
+    }
+
+    /**
+     * Each call builds a new selector and player. The selector is seeded with trackParameters so
+     * track choices survive recreation.
+     */
+    protected void initializePlayer() {
+        trackSelector = new DefaultTrackSelector(u());
+        trackSelector.setParameters(trackParameters);
+
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(u());
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(u(), renderersFactory);
+        builder.setTrackSelector(trackSelector);
+        player = builder.build();
+
+        player.a(autoPlay);
+        playerView.setPlayer(player);
+
+        // The subtitle view is optional in the layout and is wired only when present.
+        SubtitleView subtitle = playerView.findViewById(R.id.exo_subtitles);
+        if (subtitle != null) {
+            subtitle.setVisibility(View.VISIBLE);
+            player.a(subtitle);
+        }
+
+        player.a(true);
+        controlView.setPlayer(player);
+
+        // castContext is null here when cast could not load.
+        playerHelper = PlaybackManager.create(this, playerView, castControlView, player,
+                trackSelector, u(), castContext);
+        playerHelper.selectPlayer();
+    }
+
+    protected abstract void onPlaybackChanged();
+
+    @Override
+    public void onIndexChanged(int oldIndex, int newIndex) {
+        // Ignored until initializePlayer has created playerHelper.
+        if (playerHelper != null) {
+            onPlaybackChanged();
+        }
+    }
+
+    /**
+     * Requires player and trackSelector, so call only after initializePlayer.
+     */
+    protected void showVideoPlayer() {
+        playerView.setVisibility(View.VISIBLE);
+        playerView.setPlayer(player);
+        playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+
+        for (int i = 0; i < player.E(); i++) {
+            // 2 is the video renderer type
+            if (player.a(i) == 2) {
+                trackSelector.buildUponParameters().setRendererDisabled(i, false);
+            }
+        }
+    }
+
+}

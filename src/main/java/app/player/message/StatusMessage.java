@@ -1,0 +1,9 @@
+package app.player.message;
+
+/**
+ * Constructed from a message; the text is not kept on the instance.
+ */
+public class StatusMessage {
+    public StatusMessage(String message) {
+    }
+}

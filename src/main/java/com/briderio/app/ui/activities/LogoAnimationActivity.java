@@ -1,0 +1,85 @@
+package com.briderio.app.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.v;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
+import com.briderio.app.R;
+import com.briderio.app.ui.activities.home.HomeActivity;
+import app.ui.base.ToolbarActivity;
+
+import g.a.d_2;
+
+/**
+ * Plays the bundled logo clip once, then opens HomeActivity and finishes.
+ */
+public class LogoAnimationActivity extends ToolbarActivity {
+
+    PlayerView playerView;
+
+    private SimpleExoPlayer player;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_launcher;
+    }
+
+    @Override
+    protected String getLanguage() {
+        return null;
+    }
+
+    private void goToHome() {
+        HomeActivity.start(this);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        player = ExoPlayerFactory.newSimpleInstance(this);
+        playerView.setPlayer(player);
+        // The user agent only matters for HTTP sources. This player reads a raw resource.
+        String userAgent = Util.getUserAgent(this, "ExampleApp");
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
+        v videoSource = new v.b_2(dataSourceFactory).a(RawResourceDataSource.buildRawResourceUri(R.raw.logo_animation_tv));
+        player.a(videoSource);
+        player.a(new Player.EventListener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                // Only STATE_ENDED moves on to home. No other state or error leaves this screen.
+                if (playbackState == Player.STATE_ENDED) {
+                    d_2.b("WALK_THROUGH");
+                    goToHome();
+                }
+            }
+        });
+        player.a(true);
+
+        // A transparent shutter avoids a solid box showing before the first video frame.
+        playerView.setShutterBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        player.F();
+    }
+
+    public static void start(Context context) {
+        Intent myIntent = new Intent(context, LogoAnimationActivity.class);
+        context.startActivity(myIntent);
+    }
+}

@@ -1,0 +1,32 @@
+package com.briderio.app.ui.activities.competition;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ui.base.WebViewActivity;
+
+import com.belteto.library.settings.language.LanguageSettings;
+
+/**
+ * Opened for result, so CompetitionActivity finishes when it returns.
+ */
+public class WebCompetitionActivity extends WebViewActivity {
+
+    public static void start(Activity activity, String link, int requestCode) {
+        Intent starter1 = new Intent(activity, WebCompetitionActivity.class);
+        // The link travels under the "webFragmentUrl" extra key.
+        starter1.putExtra("webFragmentUrl", link);
+        activity.startActivityForResult(starter1, requestCode);
+    }
+
+    @Override
+    protected String getLanguage() {
+        return LanguageSettings.getInstance().getLanguage();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,73 @@
+package com.briderio.app.ui.app;
+
+import android.app.Application;
+
+import analytics.events.Tracker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.briderio.app.R;
+
+import com.belteto.library.settings.manager.SettingsManager;
+
+import app.messaging.topic.TopicSubscriber;
+import app.billing.BillingManager;
+import core.framework.app.services.DatabaseMigration;
+import app.billing.DefaultSubtitlePrefs;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * Holds app-wide setup run once per process in onCreate, plus an int app state with no range
+ * enforced here.
+ */
+public class BrideRioApp extends Application {
+
+    private int appState;
+
+    public int getAppState() {
+        return appState;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        BillingManager billingManager = BillingManager.getInstance(this);
+        billingManager.connect(this);
+
+        new TopicSubscriber("ALL", null).execute();
+        Glide.with(this).a(new RequestOptions()
+                .c(R.drawable.logo)
+                .a(R.drawable.logo)
+                .b(R.drawable.logo));
+
+        Realm.init(this);
+
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+
+        builder.a(true);
+
+        // Raising the schema version needs DatabaseMigration to handle the step up to 16.
+        builder.schemaVersion(16L).migration(new DatabaseMigration());
+
+        Realm.setDefaultConfiguration(builder.build());
+        SettingsManager.getInstance().setLanguage("ar");
+
+        // Must run before the trackEvent call below.
+        Tracker.init(this);
+
+        DefaultSubtitlePrefs.saveDefaultSubtitle(
+                SettingsManager.getInstance().getLanguage(),
+                false
+        );
+
+        Tracker.trackEvent("parentalGate");
+    }
+
+    public void setAppState(int appState) {
+        this.appState = appState;
+    }
+
+}
