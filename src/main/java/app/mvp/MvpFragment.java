@@ -15,19 +15,19 @@ public abstract class MvpFragment<P extends Presenter, V extends MvpView> extend
 	public abstract P getPresenter();
 
 	/**
-	 * Attaches a non-null presenter. c0 detaches it the same way.
+	 * Attaches a non-null presenter. onDestroy detaches it the same way.
 	 */
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (getPresenter() != null) {
 			getPresenter().attachView((V) this);
 		}
 	}
 
 	@Override
-	public void c0() {
-		super.c0();
+	public void onDestroy() {
+		super.onDestroy();
 		if (getPresenter() != null) {
 			getPresenter().detachView();
 		}

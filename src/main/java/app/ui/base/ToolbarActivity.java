@@ -72,8 +72,8 @@ public abstract class ToolbarActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
-            actionBar.d(homeupEnabled);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(homeupEnabled);
         }
     }
 }

@@ -45,21 +45,21 @@ public class ConfirmDialogBuilder extends DialogBuilder {
         // Each part is applied only when its text is non-null and not blank after trimming.
         // Passing null or "  " therefore omits the title, the message, or that button.
         if (title != null && !title.trim().isEmpty())
-            builder.b(title);
+            builder.setTitle(title);
 
         if (message != null && !message.trim().isEmpty())
-            builder.a(message);
+            builder.setMessage(message);
 
         // A listener is applied together with its button text. If the text is skipped, that
         // listener is never used.
         if (positiveText != null && !positiveText.trim().isEmpty())
-            builder.a(positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
 
         if (negativeText != null && !negativeText.trim().isEmpty())
-            builder.c(negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
 
         if (neutralText != null && !neutralText.trim().isEmpty())
-            builder.b(neutralText, neutralListener);
+            builder.setNeutralButton(neutralText, neutralListener);
     }
 
     @Override

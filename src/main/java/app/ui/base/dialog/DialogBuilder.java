@@ -23,7 +23,7 @@ public abstract class DialogBuilder {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         configure(builder);
 
-        dialog = builder.c();
+        dialog = builder.show();
         onDialogCreated(dialog);
     }
 

@@ -37,32 +37,32 @@ public class ListDialogFragment<T> extends DialogFragment {
         args.putSerializable("list", list);
         args.putString("title", title);
 
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // When s() returns null, title and items stay null.
-        if (s() != null) {
-            title = s().getString("title");
-            items = (ArrayList<T>) s().getSerializable("list");
+        // When getArguments() returns null, title and items stay null.
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            items = (ArrayList<T>) getArguments().getSerializable("list");
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = n().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(AppLayouts.dlg_list, null, false);
 
         listView = view.findViewById(ViewIds.rvItems);
 
         // simple_list_item_1 with an ArrayAdapter shows each item's toString().
-        ArrayAdapter<T> adapter = new ArrayAdapter<>(u(), android.R.layout.simple_list_item_1, items);
+        ArrayAdapter<T> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items);
         listView.setAdapter(adapter);
 
         // A click reports the item at that position along with this dialog. Nothing here dismisses
@@ -71,23 +71,23 @@ public class ListDialogFragment<T> extends DialogFragment {
             listener.onItemSelected(items.get(position), ListDialogFragment.this);
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
-        builder.b(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(title);
         // The cancel button only dismisses the dialog and never notifies the listener.
-        builder.a(b(ResourceStrings.str_cancel), (dialog, which) -> dialog.dismiss());
-        builder.b(view);
-        return builder.a();
+        builder.setPositiveButton(getString(ResourceStrings.str_cancel), (dialog, which) -> dialog.dismiss());
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // E() is checked before n(). The first one that implements OnItemSelectedListener becomes
+        // getParentFragment() is checked before getActivity(). The first one that implements OnItemSelectedListener becomes
         // the listener. If neither does, attaching fails with IllegalStateException.
-        if (E() instanceof OnItemSelectedListener)
-            listener = (OnItemSelectedListener<T>) E();
-        else if (n() instanceof OnItemSelectedListener)
-            listener = (OnItemSelectedListener<T>) n();
+        if (getParentFragment() instanceof OnItemSelectedListener)
+            listener = (OnItemSelectedListener<T>) getParentFragment();
+        else if (getActivity() instanceof OnItemSelectedListener)
+            listener = (OnItemSelectedListener<T>) getActivity();
         else
             throw new IllegalStateException("Either activity or parent fragment must implement OnListDialogItemSelected");
     }

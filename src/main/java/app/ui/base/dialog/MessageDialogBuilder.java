@@ -26,9 +26,9 @@ public class MessageDialogBuilder extends DialogBuilder {
     protected void configure(AlertDialog.Builder builder) {
         // Only the message and one button are configured. The button text comes from
         // ResourceStrings.dialog_close and its listener is null.
-        builder.a(message);
-        builder.a(false);
-        builder.a(ResourceStrings.dialog_close, null);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton(ResourceStrings.dialog_close, null);
     }
 
     @Override

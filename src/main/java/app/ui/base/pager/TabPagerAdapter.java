@@ -1,41 +1,41 @@
 package app.ui.base.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.base.util.LayoutUtils;
 
 import java.util.List;
 
-public class TabPagerAdapter extends n {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     private List<String> titles;
 
-    public TabPagerAdapter(i_2 fm, List<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // In RTL layouts positions are mirrored so the first fragment appears at the right. With 3
         // fragments, position 0 maps to index 2.
         int fragmentPosition = position;
         if (LayoutUtils.isRtl())
-            fragmentPosition = (a() - 1) - position;
+            fragmentPosition = (getCount() - 1) - position;
 
         return fragments.get(fragmentPosition);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // When no titles are set, every tab gets an empty title.
         if (titles == null)
             return "";

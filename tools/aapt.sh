@@ -1,0 +1,44 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes, their
+# resources and packages go to Debian's aapt, which writes R for the app and each library into
+# target/generated-sources/r and the resource table into target/resources.ap_.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+
+target=target
+mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
+
+res_args=()
+packages=()
+for aar in "$target"/aars/*.aar; do
+    [ -e "$aar" ] || continue
+    dir="$target/aar/$(basename "$aar" .aar)"
+    rm -rf "$dir"
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes"
+    done
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        res_args+=(-S "$dir/res")
+    fi
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+    [ -n "$package" ] && packages+=("$package")
+done
+
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+
+extra=()
+if [ ${#packages[@]} -gt 0 ]; then
+    extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
+fi
+
+aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml \
+    -S src/main/res "${res_args[@]}" \
+    "${assets[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$target/generated-sources/r" \
+    -F "$target/resources.ap_" \
+    "${extra[@]}"
