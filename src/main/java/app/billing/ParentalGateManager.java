@@ -2,7 +2,7 @@ package app.billing;
 
 import com.briderio.app.models.ParentalGate;
 
-import io.realm.y;
+import io.realm.Realm;
 
 public class ParentalGateManager {
     private static ParentalGateManager instance;
@@ -22,6 +22,6 @@ public class ParentalGateManager {
     }
 
     public void saveParentalGate(final ParentalGate parentalGate) {
-        y.F().a(realm -> realm.b(parentalGate));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.insertOrUpdate(parentalGate));
     }
 }

@@ -1,66 +1,66 @@
 package app.billing;
 
-import io.realm.d0;
-import io.realm.i0;
-import io.realm.i_2;
-import io.realm.k0;
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 /**
  * Most steps check whether a class or field already exists, so schemas that already carry part of
  * a change are not altered twice.
  */
-public class RealmMigration implements d0 {
-    private void addFavoriteField(k0 schema, long oldVersion) {
+public class RealmMigration implements io.realm.RealmMigration {
+    private void addFavoriteField(RealmSchema schema, long oldVersion) {
         if (oldVersion <= 15) {
-            i0 table = schema.c("DownloadedVideo");
+            RealmObjectSchema table = schema.get("DownloadedVideo");
             if (table != null) {
-                table.a("favorite", boolean.class);
+                table.addField("favorite", boolean.class);
             }
         }
     }
 
-    private void createPlayListTables(k0 schema, long oldVersion) {
+    private void createPlayListTables(RealmSchema schema, long oldVersion) {
         // Only schemas at version 7 or below get the playlist classes. An existing PlayList is
         // reused rather than recreated.
         if (oldVersion <= 7) {
-            i0 table = schema.c("PlayList");
+            RealmObjectSchema table = schema.get("PlayList");
             if (table == null) {
-                table = schema.b("PlayList").a("image", String.class).a("name", String.class).a("id", String.class, i_2.PRIMARY_KEY);
+                table = schema.create("PlayList").addField("image", String.class).addField("name", String.class).addField("id", String.class, FieldAttribute.PRIMARY_KEY);
             }
             if (table != null) {
-                schema.b("SavedPlayLists").a("id", int.class, i_2.PRIMARY_KEY).a("playLists", table);
+                schema.create("SavedPlayLists").addField("id", int.class, FieldAttribute.PRIMARY_KEY).addRealmListField("playLists", table);
             }
         }
     }
 
-    private void updateDownloadedVideoSchema(k0 schema, long oldVersion) {
-        i0 table = schema.c("DownloadedVideo");
-        if (!schema.a("Subtitle")) {
-            i0 subtitleTable = schema.b("Subtitle").a("lang", String.class).a("url", String.class);
-            if (!table.e("subtitles")) {
-                table.a("subtitles", subtitleTable);
+    private void updateDownloadedVideoSchema(RealmSchema schema, long oldVersion) {
+        RealmObjectSchema table = schema.get("DownloadedVideo");
+        if (!schema.contains("Subtitle")) {
+            RealmObjectSchema subtitleTable = schema.create("Subtitle").addField("lang", String.class).addField("url", String.class);
+            if (!table.hasField("subtitles")) {
+                table.addRealmListField("subtitles", subtitleTable);
             }
         }
-        if (!table.e("mimeType")) {
-            table.a("mimeType", String.class);
+        if (!table.hasField("mimeType")) {
+            table.addField("mimeType", String.class);
         }
         // Both branches end with a streamUrl field: an existing url field is carried over under
         // that name, otherwise a new String field is added.
         if (oldVersion <= 7) {
-            table.a("youtubeVideoID", "id");
-            table.f("youtubePlayListID");
-            table.a("downloadUrl", String.class);
-            if (table.e("url")) {
-                table.a("url", "streamUrl");
+            table.renameField("youtubeVideoID", "id");
+            table.removeField("youtubePlayListID");
+            table.addField("downloadUrl", String.class);
+            if (table.hasField("url")) {
+                table.renameField("url", "streamUrl");
             } else {
-                table.a("streamUrl", String.class);
+                table.addField("streamUrl", String.class);
             }
         }
     }
 
-    @Override // io.realm.d0
-    public void migrate(io.realm.h_2 realm, long oldVersion, long newVersion) {
-        k0 schema = realm.y();
+    @Override // io.realm.RealmMigration
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.getSchema();
         // Every change below is gated on versions under 16; a schema at 16 or later passes through
         // untouched.
         if (oldVersion < 16) {
@@ -71,64 +71,64 @@ public class RealmMigration implements d0 {
             addFavoriteField(schema, oldVersion);
             // Each class is created only if absent, so migrating from any version below 16 ends
             // with the same set of classes.
-            if (!schema.a("DefaultSubtitle")) {
-                schema.b("DefaultSubtitle").a("lang", String.class, i_2.PRIMARY_KEY).a("enabled", boolean.class);
+            if (!schema.contains("DefaultSubtitle")) {
+                schema.create("DefaultSubtitle").addField("lang", String.class, FieldAttribute.PRIMARY_KEY).addField("enabled", boolean.class);
             }
-            if (!schema.a("Country")) {
-                schema.b("Country").a("id", int.class, i_2.PRIMARY_KEY).a("titleEn", String.class).a("titleAr", String.class).a("title", String.class).a("flag", String.class).a("countryCode", String.class);
+            if (!schema.contains("Country")) {
+                schema.create("Country").addField("id", int.class, FieldAttribute.PRIMARY_KEY).addField("titleEn", String.class).addField("titleAr", String.class).addField("title", String.class).addField("flag", String.class).addField("countryCode", String.class);
             }
-            if (!schema.a("Profile")) {
-                schema.b("Profile").a("mAge", long.class).a("mEmail", String.class).a("mFirstName", String.class).a("mLastName", String.class).a("mFullName", String.class).a("mProfession", String.class).a("mToken", String.class).a("mID", int.class, i_2.PRIMARY_KEY);
+            if (!schema.contains("Profile")) {
+                schema.create("Profile").addField("mAge", long.class).addField("mEmail", String.class).addField("mFirstName", String.class).addField("mLastName", String.class).addField("mFullName", String.class).addField("mProfession", String.class).addField("mToken", String.class).addField("mID", int.class, FieldAttribute.PRIMARY_KEY);
             } else {
                 // An existing Profile keeps its data. Old id, token, email and birthday fields are
                 // carried over into the m-prefixed names, and missing fields are added empty.
-                i0 profile = schema.c("Profile");
-                if (!profile.e("mFirstName")) {
-                    profile.a("mFirstName", String.class);
+                RealmObjectSchema profile = schema.get("Profile");
+                if (!profile.hasField("mFirstName")) {
+                    profile.addField("mFirstName", String.class);
                 }
-                if (!profile.e("mLastName")) {
-                    profile.a("mLastName", String.class);
+                if (!profile.hasField("mLastName")) {
+                    profile.addField("mLastName", String.class);
                 }
-                if (!profile.e("mFullName")) {
-                    profile.a("mFullName", String.class);
+                if (!profile.hasField("mFullName")) {
+                    profile.addField("mFullName", String.class);
                 }
-                if (!profile.e("mProfession")) {
-                    profile.a("mProfession", String.class);
+                if (!profile.hasField("mProfession")) {
+                    profile.addField("mProfession", String.class);
                 }
-                if (!profile.e("mID")) {
-                    if (profile.e("id")) {
-                        profile.a("id", "mID");
-                        profile.a("mID");
+                if (!profile.hasField("mID")) {
+                    if (profile.hasField("id")) {
+                        profile.renameField("id", "mID");
+                        profile.addPrimaryKey("mID");
                     } else {
-                        profile.a("mID", long.class, i_2.PRIMARY_KEY);
+                        profile.addField("mID", long.class, FieldAttribute.PRIMARY_KEY);
                     }
                 }
-                if (!profile.e("mToken")) {
-                    if (profile.e("token")) {
-                        profile.a("token", "mToken");
+                if (!profile.hasField("mToken")) {
+                    if (profile.hasField("token")) {
+                        profile.renameField("token", "mToken");
                     } else {
-                        profile.a("mToken", String.class);
+                        profile.addField("mToken", String.class);
                     }
                 }
-                if (!profile.e("mEmail")) {
-                    if (profile.e("email")) {
-                        profile.a("email", "mEmail");
+                if (!profile.hasField("mEmail")) {
+                    if (profile.hasField("email")) {
+                        profile.renameField("email", "mEmail");
                     } else {
-                        profile.a("mEmail", String.class);
+                        profile.addField("mEmail", String.class);
                     }
                 }
-                if (!profile.e("mAge")) {
+                if (!profile.hasField("mAge")) {
                     // The old birthday field becomes mAge, so mAge keeps whatever values birthday
                     // held.
-                    if (profile.e("birthday")) {
-                        profile.a("birthday", "mAge");
+                    if (profile.hasField("birthday")) {
+                        profile.renameField("birthday", "mAge");
                     } else {
-                        profile.a("mAge", long.class);
+                        profile.addField("mAge", long.class);
                     }
                 }
             }
-            if (!schema.a("Token")) {
-                schema.b("Token").a("token", String.class, i_2.PRIMARY_KEY);
+            if (!schema.contains("Token")) {
+                schema.create("Token").addField("token", String.class, FieldAttribute.PRIMARY_KEY);
             }
         }
     }

@@ -35,10 +35,10 @@ public class RealmDao<T extends RealmObject> {
 	 */
 	public T findCopy() {
 		T object = null;
-		final Realm realm = Realm.F();
-		final T t = realm.c(modelClass).b();
+		final Realm realm = Realm.getDefaultInstance();
+		final T t = realm.where(modelClass).findFirst();
 		if (t != null && t.isValid()) {
-			object = realm.a(t);
+			object = realm.copyFromRealm(t);
 		}
 		// Closed before returning whether or not a match was found.
 		realm.close();
@@ -53,9 +53,9 @@ public class RealmDao<T extends RealmObject> {
 		// Locks on the Class object itself, so every RealmDao for the same model class shares this
 		// lock with deleteAll.
 		synchronized (modelClass) {
-			final Realm realm = Realm.F();
+			final Realm realm = Realm.getDefaultInstance();
 
-			final T t = realm.c(modelClass).b();
+			final T t = realm.where(modelClass).findFirst();
 			if (t != null) {
 				exists = true;
 			}
@@ -70,10 +70,10 @@ public class RealmDao<T extends RealmObject> {
 	 * @param object entity to be saved
 	 */
 	public void save(T object) {
-		final Realm realm = Realm.F();
-		realm.a();
-		realm.b(object);
-		realm.g();
+		final Realm realm = Realm.getDefaultInstance();
+		realm.beginTransaction();
+		realm.insertOrUpdate(object);
+		realm.commitTransaction();
 		realm.close();
 	}
 
@@ -86,10 +86,10 @@ public class RealmDao<T extends RealmObject> {
 	@Deprecated
 	public void deleteAll() {
 		synchronized (modelClass) {
-			final Realm realm = Realm.F();
-			realm.a();
-			realm.a(modelClass);
-			realm.g();
+			final Realm realm = Realm.getDefaultInstance();
+			realm.beginTransaction();
+			realm.delete(modelClass);
+			realm.commitTransaction();
 			realm.close();
 		}
 	}

@@ -1,0 +1,55 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.briderio.app.models.database.DownloadedVideo;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealmMigrationTest {
+
+    @Test
+    public void bringsASchema7StoreUpTo16() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(7L).build());
+        Realm old = Realm.getDefaultInstance();
+        old.beginTransaction();
+        old.insertOrUpdate(new app.billing.oldschema.DownloadedVideo("v1", "https://videos.example/v1.mp4", "Song one"));
+        old.insertOrUpdate(new app.billing.oldschema.Profile(3, "tk-3", "sara@mail.example", 946684800L));
+        old.commitTransaction();
+        old.close();
+
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true)
+                .schemaVersion(16L).migration(new RealmMigration()).build());
+
+        DownloadedVideo video = Realm.getDefaultInstance().where(DownloadedVideo.class).equalTo("id", "v1").findFirst();
+        assertEquals("Song one", video.getTitle());
+        assertEquals("https://videos.example/v1.mp4", video.getStreamUrl());
+        assertNull(video.getDownloadUrl());
+        assertFalse(video.isFavorite());
+        assertFalse(video.hasSubtitles());
+        assertEquals("tk-3", SessionStore.getProfile().getToken());
+
+        DefaultSubtitlePrefs.saveDefaultSubtitle("ar", true);
+        assertTrue(DefaultSubtitlePrefs.isSubtitleEnabled());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void refusesAnOlderVersionThanTheStore() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(16L).migration(new RealmMigration()).build());
+        Realm.getDefaultInstance();
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(7L).build());
+        Realm.getDefaultInstance();
+    }
+}

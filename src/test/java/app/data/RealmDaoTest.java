@@ -1,0 +1,67 @@
+package app.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.briderio.app.models.Profile;
+import com.google.gson.Gson;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealmDaoTest {
+
+    @Before
+    public void setUp() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true)
+                .schemaVersion(16L).migration(new app.billing.RealmMigration()).build());
+    }
+
+    private static Profile profile(int id, String fullName) {
+        return new Gson().fromJson("{\"id\":" + id + ",\"full_name\":\"" + fullName + "\"}", Profile.class);
+    }
+
+    @Test
+    public void savesFindsOverwritesByPrimaryKeyAndDeletes() {
+        RealmDao<Profile> dao = RealmDao.create().setModelClass(Profile.class);
+        assertFalse(dao.exists());
+        assertNull(dao.findCopy());
+
+        dao.save(profile(7, "Sara Ali"));
+        assertTrue(dao.exists());
+        assertEquals("Sara Ali", dao.findCopy().getFullName());
+
+        dao.save(profile(7, "Sara Hassan"));
+        assertEquals("Sara Hassan", dao.findCopy().getFullName());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(Profile.class).findAll().size());
+
+        dao.save(profile(8, "Omar"));
+        assertEquals(2, realm.where(Profile.class).findAll().size());
+
+        dao.deleteAll();
+        assertFalse(dao.exists());
+        assertNull(dao.findCopy());
+    }
+
+    @Test
+    public void writesOnlyInsideATransaction() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.insertOrUpdate(profile(1, "Sara"));
+            throw new AssertionError("a write outside a transaction went through");
+        } catch (IllegalStateException expected) {
+            assertEquals(0, realm.where(Profile.class).findAll().size());
+        }
+    }
+}
