@@ -1,10 +1,10 @@
 package app.api;
 
-import j.j_2;
+import rx.Subscriber;
 
 /**
- * Adds nothing to j_2 and passes the type parameter straight through.
+ * Adds nothing to Subscriber and passes the type parameter straight through.
  */
-public abstract class ApiSubscriber<T> extends j_2<T> {
+public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
 }

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.briderio.app.models.database.Subtitle;
 import com.briderio.app.web.deserializer.SubtitleDiserializer;
 
-import io.realm.c0;
+import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class ApiClient extends app.api.ApiClient<ApiService> {
     public Gson getGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The adapter applies only to this exact generic type, so the TypeToken is needed.
-        Type type = new TypeToken<c0<Subtitle>>() {
+        Type type = new TypeToken<RealmList<Subtitle>>() {
         }.getType();
         gsonBuilder.registerTypeAdapter(type, new SubtitleDiserializer());
         return gsonBuilder.create();
@@ -32,7 +32,7 @@ public class ApiClient extends app.api.ApiClient<ApiService> {
 
     @Override
     protected String getBaseUrl() {
-        return "https://videos.example/";
+        return System.getProperty("api.base.url", "https://videos.example/");
     }
 
     @Override
@@ -45,9 +45,9 @@ public class ApiClient extends app.api.ApiClient<ApiService> {
 
         // The bearer token is added only while logged in. The English locale keeps the formatting
         // fixed.
-        if (SessionStore.isLoggedIn()) {
+        if (SessionStore.hasToken()) {
             map.put("Authorization", String.format(Locale.ENGLISH,
-                    "Bearer %s", SessionStore.getUser().getToken()));
+                    "Bearer %s", SessionStore.getToken().getToken()));
         }
 
         return map;

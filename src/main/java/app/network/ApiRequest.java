@@ -1,5 +1,7 @@
 package app.network;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ApiRequest<T> extends app.api.ApiRequest<T> {
@@ -13,7 +15,7 @@ public class ApiRequest<T> extends app.api.ApiRequest<T> {
     /**
      * Every request here wraps its observable with this before subscribing its ApiCallback.
      */
-    protected j.d_2<T> applySchedulers(j.d_2<T> observable) {
-        return observable.a(j.l.b.a_2.b()).b(Schedulers.io()).c(Schedulers.io());
+    protected Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 }

@@ -18,6 +18,7 @@ import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /**
  * Paths have no leading slash, so they resolve under the base URL from ApiClient.
@@ -28,40 +29,40 @@ public interface ApiService {
      * Query-map entries become URL query parameters.
      */
     @GET("wp-json/karazah/v3/video")
-    j.d_2<SingleVideoEnvelope> getVideo(@QueryMap HashMap<String, Object> request);
+    Observable<SingleVideoEnvelope> getVideo(@QueryMap HashMap<String, Object> request);
 
     @GET("wp-json/karazah/v3/playlists")
-    j.d_2<PlaylistsEnvelop> getPlaylists(@QueryMap HashMap<String, Object> request);
+    Observable<PlaylistsEnvelop> getPlaylists(@QueryMap HashMap<String, Object> request);
 
     @GET("wp-json/karazah/v3/playlist")
-    j.d_2<PlaylistEnvelop> getPlaylist(@QueryMap HashMap<String, Object> request);
+    Observable<PlaylistEnvelop> getPlaylist(@QueryMap HashMap<String, Object> request);
 
     @POST("wp-json/karazah/v1/signin")
-    j.d_2<ProfileEnvelop> signIn(@Body HashMap<String, Object> request);
+    Observable<ProfileEnvelop> signIn(@Body HashMap<String, Object> request);
 
     @POST("wp-json/karazah/v1/signup")
-    j.d_2<ProfileEnvelop> signUp(@Body HashMap<String, Object> request);
+    Observable<ProfileEnvelop> signUp(@Body HashMap<String, Object> request);
 
 
     @GET("wp-json/karazah/v1/favorites")
-    j.d_2<FavoritesEnvelope> getFavorites(@QueryMap HashMap<String, Object> request);
+    Observable<FavoritesEnvelope> getFavorites(@QueryMap HashMap<String, Object> request);
 
     @POST("wp-json/karazah/v1/favorites")
-    j.d_2<ApiResponse> addFavorite(@Body HashMap<String, Object> request);
+    Observable<ApiResponse> addFavorite(@Body HashMap<String, Object> request);
 
     @HTTP(method = "DELETE", path = "wp-json/karazah/v1/favorites", hasBody = true)
-    j.d_2<ApiResponse> removeFavorite(@Body HashMap<String, Object> request);
+    Observable<ApiResponse> removeFavorite(@Body HashMap<String, Object> request);
 
     /**
      * These two send form fields, not a JSON body.
      */
     @FormUrlEncoded
     @POST("wp-json/bdpwr/v1/reset-password")
-    j.d_2<ApiResponse> resetPassword(@Field("email") String email);
+    Observable<ApiResponse> resetPassword(@Field("email") String email);
 
     @FormUrlEncoded
     @POST("wp-json/bdpwr/v1/set-password")
-    j.d_2<ApiResponse> setPassword(@Field("email") String email,
+    Observable<ApiResponse> setPassword(@Field("email") String email,
                                    @Field("code") String code,
                                    @Field("password") String password);
 
@@ -69,7 +70,7 @@ public interface ApiService {
      * The int id is inserted into the path unescaped; the map is the JSON body.
      */
     @POST("wp-json/karazah/v1/competitions/{id}/subscribe")
-    j.d_2<ApiResponse> subscribeCompetition(@Path(value = "id", encoded = true) int id,
+    Observable<ApiResponse> subscribeCompetition(@Path(value = "id", encoded = true) int id,
                                             @Body HashMap<String, Object> request);
 
 }

@@ -28,6 +28,6 @@ public class AddFavoriteRequest extends ApiRequest<ApiResponse> {
      */
     public void execute(){
         applySchedulers(new ApiClient().apiService().addFavorite(getParams()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

@@ -11,6 +11,6 @@ public class GetFavoritesRequest extends ApiRequest<FavoritesEnvelope> {
     public void execute(){
         // The inherited header map is sent as query parameters, not as HTTP headers.
         applySchedulers(new ApiClient().apiService().getFavorites(getHeaders()))
-                .a(new ApiCallback<>(this.callback));
+                .subscribe(new ApiCallback<>(this.callback));
     }
 }

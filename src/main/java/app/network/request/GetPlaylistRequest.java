@@ -27,6 +27,6 @@ public class GetPlaylistRequest extends ApiRequest<PlaylistEnvelop> {
      */
     public void execute() {
         applySchedulers(new ApiClient().apiService().getPlaylist(getHeaders()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

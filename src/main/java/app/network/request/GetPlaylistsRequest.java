@@ -11,6 +11,6 @@ public class GetPlaylistsRequest extends ApiRequest<PlaylistsEnvelop> {
     public void execute() {
         // Only the inherited map is sent as query parameters; no id is added.
         applySchedulers(new ApiClient().apiService().getPlaylists(getHeaders()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

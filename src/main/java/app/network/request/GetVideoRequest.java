@@ -26,6 +26,6 @@ public class GetVideoRequest extends ApiRequest<SingleVideoEnvelope> {
      */
     public void execute(){
         applySchedulers(new ApiClient().apiService().getVideo(getHeaders()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

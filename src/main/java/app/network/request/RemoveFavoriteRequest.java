@@ -26,6 +26,6 @@ public class RemoveFavoriteRequest extends ApiRequest<ApiResponse> {
      */
     public void execute(){
         applySchedulers(new ApiClient().apiService().removeFavorite(getParams()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

@@ -16,6 +16,6 @@ public class ResetPasswordRequest extends ApiRequest<ApiResponse> {
     public void execute(){
         // The email goes as a single form field; getParams is not used.
         applySchedulers(new ApiClient().apiService().resetPassword(email))
-        .a(new ApiCallback<>(callback));
+        .subscribe(new ApiCallback<>(callback));
     }
 }

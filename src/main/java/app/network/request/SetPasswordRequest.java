@@ -20,6 +20,6 @@ public class SetPasswordRequest extends ApiRequest<ApiResponse> {
     public void execute() {
         // All three are strings, so argument order must match the service: email, code, password.
         applySchedulers(new ApiClient().apiService().setPassword(email, code, password))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }

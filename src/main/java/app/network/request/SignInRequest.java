@@ -31,6 +31,6 @@ public class SignInRequest extends ApiRequest<ProfileEnvelop> {
      */
     public void execute(){
         applySchedulers(new ApiClient().apiService().signIn(getParams())
-        ).a(new ApiCallback<>(callback));
+        ).subscribe(new ApiCallback<>(callback));
     }
 }

@@ -42,6 +42,6 @@ public class SignUpRequest extends ApiRequest<ProfileEnvelop> {
 
     public void execute(){
         applySchedulers(new ApiClient().apiService().signUp(getParams())
-        ).a(new ApiCallback<>(callback));
+        ).subscribe(new ApiCallback<>(callback));
     }
 }

@@ -24,6 +24,6 @@ public class SubscribeCompetitionRequest extends ApiRequest<ApiResponse> {
 
     public void execute() {
         applySchedulers(new ApiClient().apiService().subscribeCompetition(competitionId, getParams()))
-                .a(new ApiCallback<>(callback));
+                .subscribe(new ApiCallback<>(callback));
     }
 }
