@@ -3,6 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briderio.app.models.database.DownloadedVideo;
 
@@ -16,11 +17,11 @@ public class AnalyticsLogger
     {
         Bundle bundle = new Bundle();
         bundle.putString("value", query);
-        analytics.a("search", bundle);
-        com.facebook.b0.g_2 logger = com.facebook.b0.g_2.b(context);
+        analytics.logEvent("search", bundle);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle fbBundle = new Bundle();
         fbBundle.putString("fb_search_string", query);
-        logger.a("fb_mobile_search", fbBundle);
+        logger.logEvent("fb_mobile_search", fbBundle);
     }
     
     public static void logContentView(Context context, FirebaseAnalytics analytics, DownloadedVideo video)
@@ -30,12 +31,12 @@ public class AnalyticsLogger
         // in both.
         bundle.putString("item_id", video.getId());
         bundle.putString("item_name", video.getTitle());
-        analytics.a("view_item", bundle);
-        com.facebook.b0.g_2 logger = com.facebook.b0.g_2.b(context);
+        analytics.logEvent("view_item", bundle);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle fbBundle = new Bundle();
         fbBundle.putString("fb_content_id", video.getId());
         fbBundle.putString("item_name", video.getTitle());
-        logger.a("fb_mobile_content_view", fbBundle);
+        logger.logEvent("fb_mobile_content_view", fbBundle);
     }
     
     public static void logDownloadError(Context context, FirebaseAnalytics analytics, DownloadedVideo video, Exception exception)
@@ -44,22 +45,22 @@ public class AnalyticsLogger
         bundle.putString("item_name", video.getTitle());
         // getMessage() may return null; the value key then holds null in both bundles.
         bundle.putString("value", exception.getMessage());
-        analytics.a("video_download_error", bundle);
-        com.facebook.b0.g_2 logger = com.facebook.b0.g_2.b(context);
+        analytics.logEvent("video_download_error", bundle);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle fbBundle = new Bundle();
         fbBundle.putString("item_name", video.getTitle());
         fbBundle.putString("value", exception.getMessage());
-        logger.a("video_download_error", fbBundle);
+        logger.logEvent("video_download_error", fbBundle);
     }
     
     public static void logDownload(Context context, FirebaseAnalytics analytics, DownloadedVideo video)
     {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", video.getTitle());
-        analytics.a("video_download", bundle);
-        com.facebook.b0.g_2 logger = com.facebook.b0.g_2.b(context);
+        analytics.logEvent("video_download", bundle);
+        AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle fbBundle = new Bundle();
         fbBundle.putString("item_name", video.getTitle());
-        logger.a("video_download", fbBundle);
+        logger.logEvent("video_download", fbBundle);
     }
 }

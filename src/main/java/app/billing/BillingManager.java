@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.briderio.app.R;
 
 import java.util.ArrayList;
@@ -23,19 +26,19 @@ import java.util.List;
  * Singleton that receives its own billing callbacks (setup, disconnect, purchase updates, SKU
  * details). It queries the two subscription SKUs and acknowledges new purchases.
  */
-public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
+public class BillingManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener
 {
     private static BillingManager instance;
-    private com.android.billingclient.api.b_2 acknowledgeListener;
+    private AcknowledgePurchaseResponseListener acknowledgeListener;
     private boolean acknowledged;
     public final String annualId;
-    private com.android.billingclient.api.c_2 billingClient;
+    private BillingClient billingClient;
     private PurchaseListener purchaseListener;
     public final String monthlyId;
     private PurchasesQueriedListener queryListener;
     private int retryCount = 0;
     private BillingSetupListener setupListener;
-    private HashMap<String, j_2> skuDetailsById = new HashMap<>();
+    private HashMap<String, SkuDetails> skuDetailsById = new HashMap<>();
     
     /**
      * Only the SKU IDs are read here. The billing client does not exist until connect runs, so
@@ -43,15 +46,15 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
      */
     private BillingManager(Context context)
     {
-        this.acknowledgeListener = new com.android.billingclient.api.b_2()
+        this.acknowledgeListener = new AcknowledgePurchaseResponseListener()
         {
             // Result of acknowledging a purchase
             @Override
-            public void a(g_2 billingResult)
+            public void onAcknowledgePurchaseResponse(BillingResult billingResult)
             {
                 // Code 0 is the billing library's OK response. Only then is the purchase reported
                 // as succeeded.
-                if (billingResult.b() == 0)
+                if (billingResult.getResponseCode() == 0)
                 {
                     BillingManager.this.acknowledged = true;
                     if (BillingManager.this.purchaseListener != null)
@@ -59,7 +62,7 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
                     return;
                 }
                 if (BillingManager.this.purchaseListener != null)
-                    BillingManager.this.purchaseListener.onPurchaseError(billingResult.b(), billingResult.a());
+                    BillingManager.this.purchaseListener.onPurchaseError(billingResult.getResponseCode(), billingResult.getDebugMessage());
             }
         };
         this.monthlyId = context.getString(R.string.monthly_subscription_id);
@@ -82,10 +85,10 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
         List<String> skuList = new ArrayList<>();
         skuList.add(this.monthlyId);
         skuList.add(this.annualId);
-        k.a_2 paramsBuilder = k.c();
-        paramsBuilder.a(skuList);
-        paramsBuilder.a("subs");
-        this.billingClient.a(paramsBuilder.a(), this);
+        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
+        paramsBuilder.setSkusList(skuList);
+        paramsBuilder.setType("subs");
+        this.billingClient.querySkuDetailsAsync(paramsBuilder.build(), this);
     }
     
     public String getAnnualId()
@@ -104,16 +107,16 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
      */
     public String getSkuPrice(String sku)
     {
-        return ((j_2)this.skuDetailsById.get(sku)).b();
+        return ((SkuDetails)this.skuDetailsById.get(sku)).getPrice();
     }
     
     public void queryPurchases()
     {
         // A client that is not ready is only logged; the query still goes ahead.
-        if (!this.billingClient.a())
+        if (!this.billingClient.isReady())
             Log.e("BillingClientManager", "queryPurchases: BillingClient is not ready");
         Log.d("BillingClientManager", "queryPurchases: SUBS");
-        h_2.a_2 purchasesResult = this.billingClient.a("subs");
+        Purchase.PurchasesResult purchasesResult = this.billingClient.queryPurchases("subs");
         // A null result and a null list are both reported to the query listener as null.
         if (purchasesResult == null)
         {
@@ -122,7 +125,7 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
             if (this.queryListener != null)
                 this.queryListener.onPurchasesQueried(null);
         }
-        else if (purchasesResult.a() == null)
+        else if (purchasesResult.getPurchasesList() == null)
         {
             Log.i("BillingClientManager", "queryPurchases: null purchase list");
             processPurchases(null);
@@ -131,9 +134,9 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
         }
         else
         {
-            processPurchases(purchasesResult.a());
+            processPurchases(purchasesResult.getPurchasesList());
             if (this.queryListener != null)
-                this.queryListener.onPurchasesQueried(purchasesResult.a());
+                this.queryListener.onPurchasesQueried(purchasesResult.getPurchasesList());
         }
     }
     
@@ -143,48 +146,48 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
      */
     public void connect(Context context)
     {
-        com.android.billingclient.api.c_2.a_2 clientBuilder = com.android.billingclient.api.c_2.a(context.getApplicationContext());
-        clientBuilder.a(this);
-        clientBuilder.b();
-        this.billingClient = clientBuilder.a();
-        if (!this.billingClient.a())
+        BillingClient.Builder clientBuilder = BillingClient.newBuilder(context.getApplicationContext());
+        clientBuilder.setListener(this);
+        clientBuilder.enablePendingPurchases();
+        this.billingClient = clientBuilder.build();
+        if (!this.billingClient.isReady())
         {
-            this.billingClient.a(this);
+            this.billingClient.startConnection(this);
             return;
         }
         if (this.setupListener != null)
             this.setupListener.onSetupSucceeded();
     }
     
-    public int launchBillingFlow(Activity activity, f_2 billingFlowParams)
+    public int launchBillingFlow(Activity activity, BillingFlowParams billingFlowParams)
     {
         Log.i("BillingClientManager", "launchBillingFlow: sku: $sku, oldSku: $oldSku");
-        if (!this.billingClient.a())
+        if (!this.billingClient.isReady())
             Log.e("BillingClientManager", "launchBillingFlow: BillingClient is not ready");
-        g_2 billingResult = this.billingClient.a(activity, billingFlowParams);
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        BillingResult billingResult = this.billingClient.launchBillingFlow(activity, billingFlowParams);
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Log.d("BillingClientManager", String.format("launchBillingFlow: BillingResponse %d %s", new Object[]{Integer.valueOf(responseCode), debugMessage}));
         return responseCode;
     }
     
     public int launchSku(Activity context, String sku)
     {
-        f_2.a_2 flowBuilder = f_2.h();
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
         // If details for this SKU have not loaded, null goes to the flow builder.
-        flowBuilder.a(this.skuDetailsById.get(sku));
-        return launchBillingFlow(context, flowBuilder.a());
+        flowBuilder.setSkuDetails(this.skuDetailsById.get(sku));
+        return launchBillingFlow(context, flowBuilder.build());
     }
     
     // Connection to the billing service was lost; retry a few times before giving up
     @Override
-    public void a()
+    public void onBillingServiceDisconnected()
     {
         // Post-increment allows reconnects while the count is 0, 1 or 2, so three retries in all.
         // The count is never reset, so the limit covers the manager's whole lifetime.
         if (this.retryCount++ < 3)
         {
-            this.billingClient.a(this);
+            this.billingClient.startConnection(this);
             return;
         }
         if (this.setupListener != null)
@@ -193,10 +196,10 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
     
     // Billing service setup finished
     @Override
-    public void a(g_2 billingResult)
+    public void onBillingSetupFinished(BillingResult billingResult)
     {
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         Log.d("BillingClientManager", String.format("onBillingSetupFinished: %d %s", new Object[]{Integer.valueOf(responseCode), debugMessage}));
         // Details and purchases are only requested here, so prices may still be missing when
         // onSetupSucceeded runs.
@@ -214,15 +217,15 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
     
     // Purchases were updated
     @Override
-    public void a(g_2 billingResult, List<h_2> purchases)
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases)
     {
         if (billingResult == null)
         {
             Log.wtf("BillingClientManager", "onPurchasesUpdated: null BillingResult");
             return;
         }
-        int code = billingResult.b();
-        String debug = billingResult.a();
+        int code = billingResult.getResponseCode();
+        String debug = billingResult.getDebugMessage();
         Log.d("BillingClientManager", String.format("onPurchasesUpdated: %d %s", new Object[]{Integer.valueOf(code), debug}));
         // Codes follow the billing library: 0 OK, 1 user canceled, 5 developer error, 7 already
         // owned. Every other code returns without logging or notifying a listener.
@@ -264,15 +267,15 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
     
     // SKU details were returned
     @Override
-    public void b(g_2 billingResult, List<j_2> skuDetailsList)
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList)
     {
         if (billingResult == null)
         {
             Log.wtf("BillingClientManager", "onSkuDetailsResponse: null BillingResult");
             return;
         }
-        int responseCode = billingResult.b();
-        String debugMessage = billingResult.a();
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         // Only code 0 stores details. Errors are logged at error level, and codes not expected
         // from this query are logged as wtf.
         switch (responseCode)
@@ -289,10 +292,10 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
             Iterator skuIterator = skuDetailsList.iterator();
             while (skuIterator.hasNext())
             {
-                j_2 skuDetails = (j_2)skuIterator.next();
+                SkuDetails skuDetails = (SkuDetails)skuIterator.next();
                 // Keys must match the SKU IDs passed to getSkuPrice and launchSku. A later
                 // response overwrites earlier entries.
-                this.skuDetailsById.put(skuDetails.d(), skuDetails);
+                this.skuDetailsById.put(skuDetails.getSku(), skuDetails);
             }
             return;
         case -1:
@@ -312,7 +315,7 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
         }
     }
     
-    private void processPurchases(List<h_2> purchases)
+    private void processPurchases(List<Purchase> purchases)
     {
         // A null list is ignored; an empty list logs zero purchases and acknowledges nothing.
         if (purchases == null)
@@ -321,19 +324,19 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
         Iterator purchaseIterator = purchases.iterator();
         while (purchaseIterator.hasNext())
         {
-            h_2 purchase = (h_2)purchaseIterator.next();
+            Purchase purchase = (Purchase)purchaseIterator.next();
             // Only purchases passing both checks are acknowledged. Each acknowledgement triggers
             // the acknowledge listener once.
-            if ((purchase.b() == 1) && (!purchase.g()))
+            if ((purchase.getPurchaseState() == 1) && (!purchase.isAcknowledged()))
                 acknowledgePurchase(purchase);
         }
     }
     
-    private void acknowledgePurchase(h_2 receipt)
+    private void acknowledgePurchase(Purchase receipt)
     {
-        a_2.a_3 paramsBuilder = a_2.b();
-        paramsBuilder.a(receipt.d());
-        this.billingClient.a(paramsBuilder.a(), this.acknowledgeListener);
+        AcknowledgePurchaseParams.Builder paramsBuilder = AcknowledgePurchaseParams.newBuilder();
+        paramsBuilder.setPurchaseToken(receipt.getPurchaseToken());
+        this.billingClient.acknowledgePurchase(paramsBuilder.build(), this.acknowledgeListener);
     }
     
     public void setPurchaseListener(PurchaseListener listener)
@@ -371,6 +374,6 @@ public class BillingManager implements i_2, com.android.billingclient.api.e_2, l
     
     public static abstract interface PurchasesQueriedListener
     {
-        public abstract void onPurchasesQueried(List<h_2> purchases);
+        public abstract void onPurchasesQueried(List<Purchase> purchases);
     }
 }

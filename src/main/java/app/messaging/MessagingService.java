@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public abstract class MessagingService extends FirebaseMessagingService {
 
     @Override
-    public void b(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         sendRegistrationToServer(refreshedToken);
     }
 

@@ -41,6 +41,7 @@ public class NotificationBuilder {
 	private String channelId;
 	private NotificationCompat.Builder builder;
 	private boolean autoCancel;
+	private boolean ongoing;
 	private boolean vibrate;
 	private int priority = NotificationManager.IMPORTANCE_DEFAULT;
 	private boolean useDefaultSound = true;
@@ -70,11 +71,11 @@ public class NotificationBuilder {
 	private void loadImages() {
 		try {
 			RequestBuilder<Bitmap> request = Glide
-							.e(context)
-							.c();
-			request.a(imageUrl);
+							.with(context)
+							.asBitmap();
+			request.load(imageUrl);
 			Bitmap bitmap = request
-							.a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+							.submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
 							.get();
 			this.imageBitmap = bitmap;
 			// A null bitmap leaves the large icon as it was, but the picture style below is still
@@ -84,10 +85,10 @@ public class NotificationBuilder {
 			}
 
 			NotificationCompat.BigPictureStyle expandedStyle = new NotificationCompat.BigPictureStyle();
-			expandedStyle.a(largeImageBitmap);
-			expandedStyle.b(imageBitmap);
-			expandedStyle.a(title);
-			expandedStyle.b(contentText);
+			expandedStyle.bigLargeIcon(largeImageBitmap);
+			expandedStyle.bigPicture(imageBitmap);
+			expandedStyle.setBigContentTitle(title);
+			expandedStyle.setSummaryText(contentText);
 			this.builder.setStyle(expandedStyle);
 		} catch (ExecutionException e) {
 			e.printStackTrace();
@@ -99,11 +100,11 @@ public class NotificationBuilder {
 	private void show() {
 		// When an expanded builder is present, it is posted first under summaryId.
 		if (this.expandedBuilder != null) {
-			this.notificationManager.notify(summaryId, expandedBuilder.a());
+			this.notificationManager.notify(summaryId, expandedBuilder.build());
 		}
 		// Without setNotifyId, repeated calls post separate notifications instead of replacing
 		// one.
-		this.notificationManager.notify(notifyId == -1 ? NotificationIdGenerator.nextId() : notifyId, builder.a());
+		this.notificationManager.notify(notifyId == -1 ? NotificationIdGenerator.nextId() : notifyId, builder.build());
 	}
 
 	private boolean showBadge = false;
@@ -155,7 +156,7 @@ public class NotificationBuilder {
 			// Applied only on API 26 and later. Before setContent it is only stored for
 			// buildNotification.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				this.builder.d(priority);
+				this.builder.setPriority(priority);
 			}
 		}
 		return this;
@@ -168,8 +169,8 @@ public class NotificationBuilder {
 		this.vibrate = vibrate;
 		if (this.builder != null) {
 			// Before setContent the flag is only stored, and buildNotification applies it.
-			builder.c(vibrate);
-			builder.d(true);
+			builder.setOnlyAlertOnce(vibrate);
+			builder.setLocalOnly(true);
 		}
 		return this;
 	}
@@ -189,23 +190,24 @@ public class NotificationBuilder {
 	 */
 	private void buildNotification() {
 		builder = new NotificationCompat.Builder(context, this.channelId);
-		builder.b(title);
-		builder.a((CharSequence) contentText);
-		builder.a(autoCancel);
+		builder.setContentTitle(title);
+		builder.setContentText((CharSequence) contentText);
+		builder.setAutoCancel(autoCancel);
+		builder.setOngoing(ongoing);
 
-		builder.e(smallIcon);
+		builder.setSmallIcon(smallIcon);
 		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-		style.a(contentText);
-		style.b(title);
+		style.bigText(contentText);
+		style.setBigContentTitle(title);
 		builder.setStyle(style);
-		builder.c(vibrate);
+		builder.setOnlyAlertOnce(vibrate);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			builder.d(priority);
+			builder.setPriority(priority);
 		}
 
 		if (this.vibrate) {
-			builder.d(true);
+			builder.setLocalOnly(true);
 		}
 
 		// Sound
@@ -219,17 +221,17 @@ public class NotificationBuilder {
 
 		// Color is applied from API 24 upward.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-			builder.a(color);
+			builder.setColor(color);
 		}
 		// Blocks on get() like loadImages. A failure is printed and leaves the large icon unset.
 		try {
 			if (largeImageBitmap != null) {
 				RequestBuilder<Bitmap> request = Glide
-								.e(context)
-								.c();
-				request.a(largeImageUrl);
+								.with(context)
+								.asBitmap();
+				request.load(largeImageUrl);
 				Bitmap bitmap = request
-								.a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+								.submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
 								.get();
 				largeImageBitmap = bitmap;
 				if (bitmap != null) {
@@ -282,10 +284,10 @@ public class NotificationBuilder {
 	public NotificationBuilder setContentText(String contentText) {
 		this.contentText = contentText;
 		if (builder != null) {
-			builder.a((CharSequence) this.contentText);
+			builder.setContentText((CharSequence) this.contentText);
 			NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-			style.a(contentText);
-			style.b(title);
+			style.bigText(contentText);
+			style.setBigContentTitle(title);
 			builder.setStyle(style);
 		}
 		return this;
@@ -294,7 +296,15 @@ public class NotificationBuilder {
 	public NotificationBuilder setAutoCancel(boolean autoCancel) {
 		this.autoCancel = autoCancel;
 		if (builder != null) {
-			builder.a(autoCancel);
+			builder.setAutoCancel(autoCancel);
+		}
+		return this;
+	}
+
+	public NotificationBuilder setOngoing(boolean ongoing) {
+		this.ongoing = ongoing;
+		if (builder != null) {
+			builder.setOngoing(ongoing);
 		}
 		return this;
 	}
@@ -302,7 +312,7 @@ public class NotificationBuilder {
 	public NotificationBuilder setContentIntent(PendingIntent contentIntent) {
 		// Ignored before setContent. The intent is not kept for a later rebuild.
 		if (builder != null) {
-			builder.a(contentIntent);
+			builder.setContentIntent(contentIntent);
 		}
 		return this;
 	}

@@ -23,7 +23,7 @@ public class TopicSubscriber extends AsyncTask<Void, Void, Boolean> {
 		// A null topic skips the call and reports failure.
 		if (this.topic != null) {
 			// The topic name is prefixed with "/topics/" before being passed on.
-			FirebaseMessaging.b().a("/topics/" + topic);
+			FirebaseMessaging.getInstance().subscribeToTopic("/topics/" + topic);
 			// True only means the call returned without throwing.
 			return true;
 		}

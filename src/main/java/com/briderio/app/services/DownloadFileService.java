@@ -142,9 +142,9 @@ public class DownloadFileService extends IntentService {
         notificationBuilder.setProgress(100, 0, false);
         // A fresh id per notification lets parallel downloads each show their own. The error
         // notification also takes a new id, so it survives the cancelled progress one.
-        notificationBuilder.setNotificationId(NotificationIdGenerator.next());
+        notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
         this.notificationBuilder = notificationBuilder;
-        this.notificationBuilder.show();
+        this.notificationBuilder.showNotification();
     }
 
     private void dismissNotification() {
@@ -199,7 +199,7 @@ public class DownloadFileService extends IntentService {
      */
     private void updateProgressNotification(int max, int progress) {
         notificationBuilder.setProgress(max, progress, false);
-        notificationBuilder.show();
+        notificationBuilder.showNotification();
     }
 
     private class DownloadListener extends DownloadListener3 {
@@ -215,10 +215,10 @@ public class DownloadFileService extends IntentService {
             notificationBuilder.setColor(ContextCompat.a(DownloadFileService.this, R.color.colorPrimary));
             notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.error_in_downloadin, video.getTitle()), null);
             notificationBuilder.setOngoing(false);
-            notificationBuilder.setNotificationId(NotificationIdGenerator.next());
+            notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
             DownloadFileService.this.notificationBuilder = notificationBuilder;
             AnalyticsLogger.logDownloadError(DownloadFileService.this, firebaseAnalytics, video, realCause);
-            DownloadFileService.this.notificationBuilder.show();
+            DownloadFileService.this.notificationBuilder.showNotification();
             // Both entries are dropped, so getProgress returns -1 and cancel ignores this id.
             progressMap.remove(video.getId());
             downloadTasks.remove(video.getId());

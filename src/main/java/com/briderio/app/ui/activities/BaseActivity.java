@@ -20,7 +20,7 @@ import com.briderio.app.ui.activities.signin.SignInActivity;
 import com.briderio.app.ui.app.AppPresenterContract;
 import com.briderio.app.ui.app.AppView;
 import com.briderio.app.ui.app.BrideRioApp;
-import com.belteto.library.settings.language.LanguageSettings;
+import com.belteto.library.settings.manager.SettingsManager;
 
 /**
  * Base for app screens. It wraps each layout in a shared frame, shares one progress dialog among
@@ -115,7 +115,7 @@ public abstract class BaseActivity<P extends AppPresenterContract<V>, V extends 
 
     @Override
     protected String getLanguage() {
-        return LanguageSettings.getInstance().getLanguage();
+        return SettingsManager.getInstance().getLanguage();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.briderio.app.R;
 import com.briderio.app.ui.activities.home.HomeActivity;
 import app.ui.base.ToolbarActivity;
 
-import g.a.d_2;
+import jonathanfinerty.once.Once;
 
 /**
  * Plays the bundled logo clip once, then opens HomeActivity and finishes.
@@ -61,7 +61,7 @@ public class LogoAnimationActivity extends ToolbarActivity {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only STATE_ENDED moves on to home. No other state or error leaves this screen.
                 if (playbackState == Player.STATE_ENDED) {
-                    d_2.b("WALK_THROUGH");
+                    Once.markDone("WALK_THROUGH");
                     goToHome();
                 }
             }

@@ -10,7 +10,7 @@ import app.walkthrough.WalkthroughSlideFragment;
 
 import com.briderio.app.R;
 import com.briderio.app.ui.activities.home.HomeActivity;
-import com.belteto.library.settings.language.LanguageSettings;
+import com.belteto.library.settings.manager.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class WalkthroughActivity extends BaseWalkthroughActivity {
 
     @Override
     protected String getLanguage() {
-        return LanguageSettings.getInstance().getLanguage();
+        return SettingsManager.getInstance().getLanguage();
     }
 
     @Override

@@ -2,13 +2,14 @@ package com.briderio.app.ui.app;
 
 import android.app.Application;
 
-import analytics.events.Tracker;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.briderio.app.R;
 
 import com.belteto.library.settings.manager.SettingsManager;
+
+import jonathanfinerty.once.Once;
 
 import app.messaging.topic.TopicSubscriber;
 import app.billing.BillingManager;
@@ -56,14 +57,14 @@ public class BrideRioApp extends Application {
         SettingsManager.getInstance().setLanguage("ar");
 
         // Must run before the trackEvent call below.
-        Tracker.init(this);
+        Once.initialise(this);
 
         DefaultSubtitlePrefs.saveDefaultSubtitle(
                 SettingsManager.getInstance().getLanguage(),
                 false
         );
 
-        Tracker.trackEvent("parentalGate");
+        Once.toDo("parentalGate");
     }
 
     public void setAppState(int appState) {

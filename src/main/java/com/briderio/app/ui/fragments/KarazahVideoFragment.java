@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import app.ui.base.dialog.ListDialogFragment;
 import app.ui.base.util.DisplaySize;
-import lib.common.android.utils.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.billing.AnalyticsLogger;
 import app.billing.DefaultSubtitlePrefs;
 import app.player.BasePlayerFragment;
@@ -552,7 +552,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     public void onItemSelected(String data, ListDialogFragment<String> dialog) {
         dialog.dismiss();
         // Without a network the choice is dropped and nothing is saved.
-        if (!NetworkUtils.isNetworkAvailable(getContext())) return;
+        if (!NetworkUtils.isConnected(getContext())) return;
         // Maps the shown label back to its code; a label matching none of these saves an empty
         // code.
         String langCode = data.equals(getString(R.string.ar)) ? "ar" : "";

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.ui.base.WebViewActivity;
 
-import com.belteto.library.settings.language.LanguageSettings;
+import com.belteto.library.settings.manager.SettingsManager;
 
 /**
  * Opened for result, so CompetitionActivity finishes when it returns.
@@ -22,7 +22,7 @@ public class WebCompetitionActivity extends WebViewActivity {
 
     @Override
     protected String getLanguage() {
-        return LanguageSettings.getInstance().getLanguage();
+        return SettingsManager.getInstance().getLanguage();
     }
 
     @Override

@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import jonathanfinerty.once.Once;
+
 /**
  * Home menu screen. At start it also shows an addition question when the check near the end of
  * onCreate passes.
@@ -197,9 +199,9 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
             }
         });
 
-        if (g.a.d_2.c("parentalGate")) {
+        if (Once.needToDo("parentalGate")) {
             showQuestion();
-            g.a.d_2.a(System.currentTimeMillis(), "parentalGate");
+            Once.beenDone(System.currentTimeMillis(), "parentalGate");
         }
 
         resetNavigation();

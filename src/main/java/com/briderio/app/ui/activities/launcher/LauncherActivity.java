@@ -20,7 +20,7 @@ import com.briderio.app.ui.activities.BaseActivity;
 import com.briderio.app.ui.activities.LogoAnimationActivity;
 import com.briderio.app.ui.activities.home.HomeActivity;
 
-import local.prefs.PrefsStore;
+import jonathanfinerty.once.Once;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class LauncherActivity
             return;
         }
 
-        if (!PrefsStore.contains("WALK_THROUGH")) {
+        if (!Once.beenDone("WALK_THROUGH")) {
             // If walkthrough flag isn't stored
             // Start logo animation activity
             LogoAnimationActivity.start(this);
