@@ -17,10 +17,10 @@ import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.g0;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -102,86 +102,75 @@ public final class PlaybackManager implements
     private Context context;
 
     /**
-     * The same static Format instance is passed to the subtitle source and later to
-     * TrackGroup.indexOf in selectSubtitleLanguage, so the lookup matches the track built from it.
+     * The Format of each subtitle language, passed to the subtitle source and used in
+     * selectSubtitleLanguage to find the track of that language.
      */
     private static final Format formatEn =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "en",
-                            null);
+                            /* language= */ "en");
     private static final Format formatAr =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "ar",
-                            null);
+                            /* language= */ "ar");
     private static final Format formatNl =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "nl",
-                            null);
+                            /* language= */ "nl");
     private static final Format formatFr =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "fr",
-                            null);
+                            /* language= */ "fr");
     private static final Format formatDu =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "du",
-                            null);
+                            /* language= */ "du");
     private static final Format formatJa =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "ja",
-                            null);
+                            /* language= */ "ja");
     private static final Format formatKu =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "ku",
-                            null);
+                            /* language= */ "ku");
     private static final Format formatMy =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "my",
-                            null);
+                            /* language= */ "my");
     private static final Format formatEs =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "es",
-                            null);
+                            /* language= */ "es");
     private static final Format formatSv =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "sv",
-                            null);
+                            /* language= */ "sv");
     private static final Format formatTr =
             Format
-                    .a(/* id= */ null,
+                    .createTextSampleFormat(/* id= */ null,
                             MimeTypes.APPLICATION_SUBRIP,
                             Format.NO_VALUE,
-                            /* language= */ "tr",
-                            null);
+                            /* language= */ "tr");
 
     /**
      * Creates a new manager for {@link SimpleExoPlayer}, {@link CastPlayer}, and {@link ConcatenatingMediaSource}.
@@ -265,7 +254,7 @@ public final class PlaybackManager implements
      */
     public void selectPlayer() {
         // Calling this again with the same player does nothing, because setPlayer returns early.
-        setPlayer(castPlayer.C() ? castPlayer : localPlayer);
+        setPlayer(castPlayer.isCastSessionAvailable() ? castPlayer : localPlayer);
     }
 
     /**
@@ -276,13 +265,13 @@ public final class PlaybackManager implements
         // reset.
         currentIndex = C.INDEX_UNSET;
         videos.clear();
-        mediaSource.f();
+        mediaSource.clear();
         // Detached before the cast player is torn down, so a later session callback cannot call
         // setPlayer on this manager.
         castPlayer.setSessionAvailabilityListener((SessionAvailabilityListener) null);
-        castPlayer.D();
+        castPlayer.release();
         playerView.setPlayer(null);
-        localPlayer.F();
+        localPlayer.release();
     }
 
     /**
@@ -305,12 +294,12 @@ public final class PlaybackManager implements
     }
 
     @Override
-    public void c() {
+    public void onCastSessionAvailable() {
         setPlayer(castPlayer); // Casting started.
     }
 
     @Override
-    public void b() {
+    public void onCastSessionUnavailable() {
         setPlayer(localPlayer); // Casting ended.
     }
 
@@ -318,7 +307,7 @@ public final class PlaybackManager implements
     @Override
     public void onTimelineChanged(Timeline timeline, Object o, int reason) {
         updateCurrentIndex();
-        if (timeline.c()) {
+        if (timeline.isEmpty()) {
             // Load the whole queue again on the next seek.
             pendingCastLoad = true;
         }
@@ -334,17 +323,17 @@ public final class PlaybackManager implements
     }
 
     @Override
-    public void c(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         updateCurrentIndex();
     }
 
     private void updateCurrentIndex() {
-        int playbackState = currentPlayer.e();
+        int playbackState = currentPlayer.getPlaybackState();
         // Idle and ended both map to INDEX_UNSET; in any other state the index comes from the
         // active player.
         setCurrentIndex(playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED
                 ? C.INDEX_UNSET
-                : currentPlayer.x());
+                : currentPlayer.getCurrentWindowIndex());
     }
 
     /**
@@ -388,8 +377,8 @@ public final class PlaybackManager implements
                     // subtitles the array has 4 slots: video at 0, subtitles at 1 to 3.
                     MediaSource[] videoSources = new MediaSource[videoDownload.getSubtitles().size() + 1];
                     int j = 0;
-                    videoSources[j] = new g0.a_2(new DefaultDataSourceFactory(context, "PlayerApp"))
-                            .a(uri);
+                    videoSources[j] = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context, "PlayerApp"))
+                            .createMediaSource(uri);
                     SingleSampleMediaSource.Factory factory = new SingleSampleMediaSource.Factory(new DefaultDataSourceFactory(context, "PlayerApp"));
                     HashMap<String, String> subtitleMap = videoDownload.getSubtitleMap();
                     // HashMap iteration order decides subtitle slot order, so positions inside the
@@ -461,8 +450,8 @@ public final class PlaybackManager implements
                     // playlist.
                     return new MergingMediaSource(videoSources);
                 }
-                return new g0.a_2(new DefaultDataSourceFactory(context, "PlayerApp"))
-                        .a(uri);
+                return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context, "PlayerApp"))
+                        .createMediaSource(uri);
             default: {
                 throw new IllegalStateException("Unsupported type: " + videoDownload.getMimeType());
             }
@@ -507,9 +496,9 @@ public final class PlaybackManager implements
         MediaInfo.Builder mediaInfoBuilder = new MediaInfo.Builder(videoDownload.getStreamUrl());
         // Buffered stream type, the type for on-demand video with a known duration.
         mediaInfoBuilder.setStreamType(MediaInfo.STREAM_TYPE_BUFFERED);
-        mediaInfoBuilder.a("video/mp4");
+        mediaInfoBuilder.setContentType("video/mp4");
         mediaInfoBuilder.setMetadata(metadata);
-        return new MediaQueueItem.Builder(mediaInfoBuilder.a()).a();
+        return new MediaQueueItem.Builder(mediaInfoBuilder.build()).build();
     }
 
     // Internal methods.
@@ -557,10 +546,10 @@ public final class PlaybackManager implements
         if (player == localPlayer) {
             playerView.setVisibility(View.VISIBLE);
             localPlayer.addAnalyticsListener(new EventLogger(trackSelector));
-            controlView.a();
+            controlView.hide();
         } else {
             playerView.setVisibility(View.GONE);
-            controlView.c();
+            controlView.show();
         }
 
         // Player state management
@@ -568,10 +557,10 @@ public final class PlaybackManager implements
         int windowIndex = C.INDEX_UNSET;
         boolean playWhenReady = false;
         if (currentPlayer != null) {
-            if (currentPlayer.e() != Player.STATE_ENDED) {
-                playbackPositionMs = currentPlayer.z();
-                playWhenReady = currentPlayer.i();
-                windowIndex = currentPlayer.x();
+            if (currentPlayer.getPlaybackState() != Player.STATE_ENDED) {
+                playbackPositionMs = currentPlayer.getCurrentPosition();
+                playWhenReady = currentPlayer.getPlayWhenReady();
+                windowIndex = currentPlayer.getCurrentWindowIndex();
                 // If the old player's window differs from currentIndex, currentIndex wins and
                 // playback starts from the default position. For example, window 2 with
                 // currentIndex 1 seeks to item 1 at TIME_UNSET.
@@ -580,7 +569,7 @@ public final class PlaybackManager implements
                     windowIndex = currentIndex;
                 }
             }
-            currentPlayer.c(true);
+            currentPlayer.stop(true);
         }
         // Assigned before seekItem so the seek acts on the new player.
         currentPlayer = player;
@@ -612,7 +601,7 @@ public final class PlaybackManager implements
             castPlayer.loadItems(castMediaQueue, index, positionMs, Player.REPEAT_MODE_OFF);
         } else {
             currentPlayer.seekTo(index, positionMs);
-            currentPlayer.a(playWhenReady);
+            currentPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -621,26 +610,31 @@ public final class PlaybackManager implements
         if (format == null) {
             return;
         }
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.c();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // Nothing is selected while no mapped track info is available.
         if (mappedTrackInfo != null) {
             // Subtitle tracks are looked up on renderer 2.
-            TrackGroupArray trackGroups = mappedTrackInfo.b(2);
+            TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(2);
             for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
                 TrackGroup trackGroup = trackGroups.get(groupIndex);
-                // Finds the track built from this same Format instance.
-                int trackIndex = trackGroup.indexOf(format);
+                // The subtitle source builds its own Format, so the track is found by its language.
+                int trackIndex = C.INDEX_UNSET;
+                for (int i = 0; i < trackGroup.length && trackIndex == C.INDEX_UNSET; i++) {
+                    if (format.language.equals(trackGroup.getFormat(i).language)) {
+                        trackIndex = i;
+                    }
+                }
                 // The first matching group wins; later groups are not checked.
                 if (trackIndex != C.INDEX_UNSET) {
                     DefaultTrackSelector.SelectionOverride selectionOverride =
                             new DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex);
-                    DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.d();
+                    DefaultTrackSelector.ParametersBuilder trackSelectorParameters = trackSelector.buildUponParameters();
                     // Replaces any earlier override for renderer 2 with these groups.
                     trackSelectorParameters.setSelectionOverride(
                             /* rendererIndex= */ 2,
                             /* groups= */ trackGroups,
                             /* override= */ selectionOverride);
-                    trackSelector.a(trackSelectorParameters.a());
+                    trackSelector.setParameters(trackSelectorParameters.build());
                     break;
                 }
             }

@@ -47,10 +47,10 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
     protected boolean resumeOnStart = false;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Keys read here must match those written in e. Without saved state, default track
+        // Keys read here must match those written in onSaveInstanceState. Without saved state, default track
         // parameters are used.
         if (savedInstanceState != null) {
             trackParameters = savedInstanceState.getParcelable("track_selector_parameters");
@@ -64,7 +64,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
         // If the loading failure appears anywhere in the cause chain, castContext stays null. Any
         // other error is rethrown.
         try {
-            castContext = CastContext.getSharedInstance(u());
+            castContext = CastContext.getSharedInstance(getContext());
         } catch (RuntimeException e) {
             // Cast is unavailable when its dynamite module cannot be loaded
             Throwable cause = e.getCause();
@@ -79,11 +79,11 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         if (castContext != null) {
-            castContext.a(state -> {
+            castContext.addCastStateListener(state -> {
                 if (state == CastState.NO_DEVICES_AVAILABLE) {
                     mediaRouteButton.setVisibility(View.GONE);
                 } else {
@@ -97,54 +97,54 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
         // On SDK 23 and below the player is built here every time. Above 23 it is built here only
-        // if none exists yet, and f0 builds it too.
+        // if none exists yet, and onStart builds it too.
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
         if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                playerView.c();
+                playerView.onResume();
             }
         }
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onStop() {
+        super.onStop();
         if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             savePlayerState();
         }
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
         if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.b();
+                playerView.onPause();
             }
             savePlayerState();
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Refresh from the live player first. With no player, the last saved values are written
         // instead.
@@ -170,10 +170,10 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
 
     private void updatePlaybackState() {
         if (player != null) {
-            autoPlay = player.i();
-            currentWindow = player.x();
+            autoPlay = player.getPlayWhenReady();
+            currentWindow = player.getCurrentWindowIndex();
             // Negative positions are stored as 0.
-            playbackPosition = Math.max(0, player.f());
+            playbackPosition = Math.max(0, player.getContentPosition());
         }
     }
 
@@ -188,30 +188,30 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
      * track choices survive recreation.
      */
     protected void initializePlayer() {
-        trackSelector = new DefaultTrackSelector(u());
+        trackSelector = new DefaultTrackSelector(getContext());
         trackSelector.setParameters(trackParameters);
 
-        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(u());
-        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(u(), renderersFactory);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(getContext());
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(getContext(), renderersFactory);
         builder.setTrackSelector(trackSelector);
         player = builder.build();
 
-        player.a(autoPlay);
+        player.setPlayWhenReady(autoPlay);
         playerView.setPlayer(player);
 
         // The subtitle view is optional in the layout and is wired only when present.
         SubtitleView subtitle = playerView.findViewById(R.id.exo_subtitles);
         if (subtitle != null) {
             subtitle.setVisibility(View.VISIBLE);
-            player.a(subtitle);
+            player.addTextOutput(subtitle);
         }
 
-        player.a(true);
+        player.setPlayWhenReady(true);
         controlView.setPlayer(player);
 
         // castContext is null here when cast could not load.
         playerHelper = PlaybackManager.create(this, playerView, castControlView, player,
-                trackSelector, u(), castContext);
+                trackSelector, getContext(), castContext);
         playerHelper.selectPlayer();
     }
 
@@ -233,9 +233,9 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
         playerView.setPlayer(player);
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
 
-        for (int i = 0; i < player.E(); i++) {
+        for (int i = 0; i < player.getRendererCount(); i++) {
             // 2 is the video renderer type
-            if (player.a(i) == 2) {
+            if (player.getRendererType(i) == 2) {
                 trackSelector.buildUponParameters().setRendererDisabled(i, false);
             }
         }
