@@ -9,6 +9,7 @@ target=target
 mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
 
 res_args=()
+assets=()
 packages=()
 for aar in "$target"/aars/*.aar; do
     [ -e "$aar" ] || continue
@@ -22,12 +23,12 @@ for aar in "$target"/aars/*.aar; do
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
     fi
+    [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     [ -n "$package" ] && packages+=("$package")
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && assets=(-A src/main/assets "${assets[@]}")
 
 extra=()
 if [ ${#packages[@]} -gt 0 ]; then

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.e.g_2;
-import b.j.a.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state carrying named bundles alongside the superclass state. The parcel layout must stay
  * in step between the private constructor and writeToParcel.
  */
-public class ExtendableSavedState extends a_2
+public class ExtendableSavedState extends AbsSavedState
 {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>()
     {
@@ -30,7 +30,7 @@ public class ExtendableSavedState extends a_2
             return new ExtendableSavedState(parcel, null);
         }
     };
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     private ExtendableSavedState(Parcel parcel, ClassLoader loader)
     {
@@ -42,7 +42,7 @@ public class ExtendableSavedState extends a_2
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new g_2(count);
+        this.states = new SimpleArrayMap<>(count);
         // A count of zero yields empty arrays and an empty map.
         for (int index = 0; index < count; index++)
             this.states.put(keys[index], bundles[index]);
@@ -51,7 +51,7 @@ public class ExtendableSavedState extends a_2
     public ExtendableSavedState(Parcelable superState)
     {
         super(superState);
-        this.states = new g_2();
+        this.states = new SimpleArrayMap<>();
     }
 
     public String toString()
@@ -70,8 +70,8 @@ public class ExtendableSavedState extends a_2
         Bundle[] bundles = new Bundle[size];
         for (int index = 0; index < size; index++)
         {
-            keys[index] = this.states.b(index);
-            bundles[index] = ((Bundle)this.states.d(index));
+            keys[index] = this.states.keyAt(index);
+            bundles[index] = ((Bundle)this.states.valueAt(index));
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

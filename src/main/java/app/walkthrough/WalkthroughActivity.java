@@ -106,7 +106,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 	}
 
 	public void previousPage() {
-		viewPager.a(getBackPosition(), true);
+		viewPager.setCurrentItem(getBackPosition(), true);
 	}
 
 	protected void finishWalkthrough() {
@@ -121,12 +121,12 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 		if (isLastPage()) {
 			finishWalkthrough();
 		} else {
-			viewPager.a(getNextPosition(), true);
+			viewPager.setCurrentItem(getNextPosition(), true);
 		}
 	}
 
 	protected void setupPager(List<Fragment> fragments) {
-		pagerAdapter = new TabPagerAdapter(r(), fragments);
+		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		// Starts on the reading-order first page: 0 in LTR, count - 1 in RTL, which is 2 for 3
 		// pages.
@@ -134,7 +134,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 		viewPager.setCurrentItem(currentPosition);
 		// Applies button visibility for the start page right away instead of waiting for a page
 		// change.
-		c(currentPosition);
+		onPageSelected(currentPosition);
 		tabLayout.setupWithViewPager(viewPager);
 		// seem tabLayout not support rtl so need to disable rtl on tab layout
 		if (LayoutUtils.isRtl()) {
@@ -168,7 +168,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 		startButton = findViewById(ViewIds.vStart);
 		startButton.setOnClickListener(view -> finishWalkthrough());
 		mainContent = findViewById(ViewIds.main_content);
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 		// Zero keeps the layout's own background. The same holds for the button background below.
 		if (getBackgroundRes() != 0) {
 			mainContent.setBackgroundResource(getBackgroundRes());
@@ -198,7 +198,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 	}
 
 	/**
-	 * Read only in c(int), so visible buttons change only at the next page change.
+	 * Read only in onPageSelected, so visible buttons change only at the next page change.
 	 */
 	protected void setBackEnabled(boolean backEnabled) {
 		this.backEnabled = backEnabled;
@@ -213,7 +213,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 	}
 
 	@Override
-	public void c(int position) {
+	public void onPageSelected(int position) {
 		this.currentPosition = position;
 		onPageChanged(currentPosition);
 		// The last-page check wins. With a single page, Next is hidden and Back follows
@@ -246,7 +246,7 @@ public abstract class WalkthroughActivity extends ToolbarActivity implements Vie
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -17,7 +17,7 @@ import app.resource.ViewIds;
 import com.bumptech.glide.Glide;
 
 /**
- * One walkthrough page, configured only through its arguments Bundle. c(Bundle) copies the
+ * One walkthrough page, configured only through its arguments Bundle. onCreate copies the
  * arguments into the fields below.
  */
 public class WalkthroughSlideFragment extends Fragment {
@@ -31,7 +31,7 @@ public class WalkthroughSlideFragment extends Fragment {
 
 	public static WalkthroughSlideFragment newInstance(Bundle args) {
 		WalkthroughSlideFragment frag = new WalkthroughSlideFragment();
-		frag.m(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -55,7 +55,7 @@ public class WalkthroughSlideFragment extends Fragment {
 		} else {
 			if (backgroundImageId != 0) {
 				ImageView ivSlideBackground = view.findViewById(ViewIds.iv_slide_background);
-				Glide.e(u()).a(Integer.valueOf(backgroundImageId)).a(ivSlideBackground);
+				Glide.with(getContext()).load(Integer.valueOf(backgroundImageId)).into(ivSlideBackground);
 			}
 		}
 		// Zero means no slide image, and its bias is applied only when an image is set.
@@ -63,8 +63,8 @@ public class WalkthroughSlideFragment extends Fragment {
 			ImageView iv_slide_image = view.findViewById(ViewIds.iv_slide_image);
 			iv_slide_image.setImageResource(slideImageId);
 			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_slide_image.getLayoutParams();
-			layoutParams.z = imageHorizontalBias;
-			layoutParams.A = imageVerticalBias;
+			layoutParams.horizontalBias = imageHorizontalBias;
+			layoutParams.verticalBias = imageVerticalBias;
 			iv_slide_image.setLayoutParams(layoutParams);
 		}
 
@@ -74,8 +74,8 @@ public class WalkthroughSlideFragment extends Fragment {
 			TextView tv_slide_text = view.findViewById(ViewIds.tv_slide_text);
 			tv_slide_text.setText(text);
 			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tv_slide_text.getLayoutParams();
-			layoutParams.z = textHorizontalBias;
-			layoutParams.A = textVerticalBias;
+			layoutParams.horizontalBias = textHorizontalBias;
+			layoutParams.verticalBias = textVerticalBias;
 			tv_slide_text.setLayoutParams(layoutParams);
 		}
 		if (secText != null) {
@@ -86,10 +86,10 @@ public class WalkthroughSlideFragment extends Fragment {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		if (s() != null) {
-			Bundle args = s();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			Bundle args = getArguments();
 			// Missing int keys read as 0, which the view code treats as not set. Missing biases
 			// default to 0.5.
 			backgroundImageId = args.getInt("backgroundImageId");

@@ -16,7 +16,8 @@ import app.library.core.common.Styleables;
 import app.resource.ViewIds;
 import app.ui.base.util.DisplayDimens;
 
-import c.j.a.s.a.a_2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import com.belteto.library.core.app.views.SpacingItemDecoration;
 
@@ -29,15 +30,15 @@ public class HorizontalListView extends RelativeLayout {
 
     protected RecyclerView dataRecycler;
     protected TextView titleView, moreView;
-    protected a_2<c.j.a.t.a_2> adapter;
+    protected FastItemAdapter<AbstractItem> adapter;
     protected int spacing;
 
-    public a_2<c.j.a.t.a_2> getItemAdapter() {
+    public FastItemAdapter<AbstractItem> getItemAdapter() {
         return adapter;
     }
 
-    public void setDataItems(List<c.j.a.t.a_2> items) {
-        adapter.b(items);
+    public void setDataItems(List<AbstractItem> items) {
+        adapter.set(items);
     }
 
     public void setMoreIntent(Intent intent) {
@@ -110,7 +111,7 @@ public class HorizontalListView extends RelativeLayout {
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
 
-        adapter = new a_2<>();
+        adapter = new FastItemAdapter<>();
         dataRecycler.setLayoutManager(layoutManager);
         int spacing = this.spacing;
         // Horizontal gaps only: spacing 8 gives 16 between items, 8 at each end, and none above or

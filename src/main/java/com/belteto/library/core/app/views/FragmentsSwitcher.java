@@ -80,6 +80,10 @@ public class FragmentsSwitcher extends ViewPager implements BottomNavigationView
         this.bottomNavigation.setOnNavigationItemSelectedListener(this);
     }
 
+    public void setFragments(List<Fragment> fragments) {
+        this.fragments = fragments;
+    }
+
     public void setOnSwitchFragmentListener(OnSwitchFragmentListener onSwitchFragmentListener) {
         this.onSwitchFragmentListener = onSwitchFragmentListener;
     }
