@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes, their
-# resources and packages go to Debian's aapt, which writes R for the app and each library into
+# Unpacks the AARs that Maven copied to target/aars: their classes go into target/classes (those
+# built on the old support library pointed at AndroidX by jetify.py), their resources, assets and
+# packages go to Debian's aapt, which writes R for the app and each library into
 # target/generated-sources/r and the resource table into target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -18,8 +19,13 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes"
+        [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dir/classes"
     done
+    # An AAR built on the old support library is pointed at AndroidX first.
+    if grep -rqa 'android/support/annotation/' "$dir/classes"; then
+        python3 tools/jetify.py "$dir"
+    fi
+    [ -d "$dir/classes" ] && cp -r "$dir/classes/." "$target/classes/"
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
     fi

@@ -88,6 +88,12 @@ public class Realm {
         store.insertOrUpdate(object);
     }
 
+    /** Stores the object like insertOrUpdate and returns the stored, managed copy. */
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
+        checkInTransaction();
+        return store.insertOrUpdate(object);
+    }
+
     public void delete(Class<? extends RealmObject> clazz) {
         checkInTransaction();
         store.deleteAll(store.table(clazz));

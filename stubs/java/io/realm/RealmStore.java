@@ -69,19 +69,27 @@ class RealmStore {
         return table;
     }
 
-    synchronized void insertOrUpdate(RealmObject object) {
+    /** Stores the object, replacing the row with its primary key, and returns it managed. */
+    @SuppressWarnings("unchecked")
+    synchronized <E extends RealmObject> E insertOrUpdate(E object) {
         RealmObjectSchema table = table(object.getClass());
         Map<String, Object> row = toRow(object);
+        Map<String, Object> target = null;
         if (table.primaryKey != null) {
             for (Map<String, Object> stored : table.rows) {
                 if (Objects.equals(stored.get(table.primaryKey), row.get(table.primaryKey))) {
-                    stored.clear();
-                    stored.putAll(row);
-                    return;
+                    target = stored;
                 }
             }
         }
-        table.rows.add(row);
+        if (target == null) {
+            table.rows.add(row);
+            target = row;
+        } else {
+            target.clear();
+            target.putAll(row);
+        }
+        return managed((Class<E>) object.getClass(), table, target);
     }
 
     synchronized void deleteAll(RealmObjectSchema table) {

@@ -28,6 +28,8 @@ public class BillingManagerTest {
 
     @Before
     public void setUp() {
+        // Lets the connection that the app opened at start finish first.
+        ShadowLooper.idleMainLooper();
         billing = BillingManager.getInstance(RuntimeEnvironment.getApplication());
         billing.setSetupListener(new BillingManager.BillingSetupListener() {
             @Override

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ContextWrapper;
+
 import com.briderio.app.models.database.DownloadedVideo;
+
+import java.io.File;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -20,7 +25,14 @@ public class RealmMigrationTest {
 
     @Test
     public void bringsASchema7StoreUpTo16() {
-        Realm.init(RuntimeEnvironment.getApplication());
+        // A store of its own, apart from the one the app opened at start.
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(new ContextWrapper(app) {
+            @Override
+            public File getFilesDir() {
+                return new File(app.getCacheDir(), "schema7");
+            }
+        });
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(7L).build());
         Realm old = Realm.getDefaultInstance();
         old.beginTransaction();
@@ -46,9 +58,7 @@ public class RealmMigrationTest {
 
     @Test(expected = IllegalArgumentException.class)
     public void refusesAnOlderVersionThanTheStore() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(16L).migration(new RealmMigration()).build());
-        Realm.getDefaultInstance();
+        // The app opened its store at version 16 when it started.
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(7L).build());
         Realm.getDefaultInstance();
     }

@@ -12,23 +12,13 @@ import com.briderio.app.models.database.DefaultSubtitle;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
-
-    @Before
-    public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true)
-                .schemaVersion(16L).migration(new RealmMigration()).build());
-    }
 
     @Test
     public void sessionStoreKeepsAndClearsTheProfileAndToken() {
@@ -49,10 +39,10 @@ public class StoresTest {
 
     @Test
     public void defaultSubtitlePrefsKeepsOneRow() {
+        // The app saved its language, Arabic, with subtitles off when it started.
         assertFalse(DefaultSubtitlePrefs.isSubtitleEnabled());
-        assertNull(DefaultSubtitlePrefs.getDefaultSubtitleLang());
+        assertEquals("ar", DefaultSubtitlePrefs.getDefaultSubtitleLang());
 
-        DefaultSubtitlePrefs.saveDefaultSubtitle("ar", false);
         DefaultSubtitlePrefs.saveDefaultSubtitle("fr", true);
 
         assertEquals("fr", DefaultSubtitlePrefs.getDefaultSubtitleLang());

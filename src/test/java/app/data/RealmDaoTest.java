@@ -9,23 +9,13 @@ import com.briderio.app.models.Profile;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealmDaoTest {
-
-    @Before
-    public void setUp() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true)
-                .schemaVersion(16L).migration(new app.billing.RealmMigration()).build());
-    }
 
     private static Profile profile(int id, String fullName) {
         return new Gson().fromJson("{\"id\":" + id + ",\"full_name\":\"" + fullName + "\"}", Profile.class);

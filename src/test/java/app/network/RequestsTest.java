@@ -22,9 +22,6 @@ import com.briderio.app.web.envelopes.FavoritesEnvelope;
 import com.briderio.app.web.envelopes.PlaylistEnvelop;
 import com.briderio.app.web.envelopes.ProfileEnvelop;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.List;
@@ -35,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +87,6 @@ public class RequestsTest {
 
     @Before
     public void setUp() throws IOException {
-        Realm.init(RuntimeEnvironment.getApplication());
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true).build());
         server = BackendServer.start(0, Paths.get("stubs/server/backend"));
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
     }

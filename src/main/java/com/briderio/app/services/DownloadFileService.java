@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.core.app.TaskStackBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briderio.app.R;
@@ -94,21 +95,21 @@ public class DownloadFileService extends IntentService {
 
         DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(filePath));
         builder.setFilename(fileName);
-        builder.a(300);
-        builder.a(false);
+        builder.setMinIntervalMillisCallbackProcess(300);
+        builder.setPassIfAlreadyCompleted(false);
 
         DownloadTask task = builder.build();
         // When this is null, downloadedFile keeps its value from an earlier intent (or null), and
         // that value is what the completion callback stores.
-        if (task.r() != null) {
-            downloadedFile = task.r().getAbsolutePath();
+        if (task.getFile() != null) {
+            downloadedFile = task.getFile().getAbsolutePath();
         }
 
-        Log.d(TAG, "Download title: " + video.getTitle() + " url: " + url + "TaskId: " + task.b());
+        Log.d(TAG, "Download title: " + video.getTitle() + " url: " + url + "TaskId: " + task.getId());
         // The task is registered before it starts so cancel(videoId) can find it. A second
         // download of the same id replaces the entry.
         downloadTasks.put(video.getId(), task);
-        task.a(new DownloadListener());
+        task.enqueue(new DownloadListener());
     }
 
     /**
@@ -123,8 +124,8 @@ public class DownloadFileService extends IntentService {
             targetIntent = new Intent(this, SongsActivity.class);
         }
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
-        stackBuilder.b(targetIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntentWithParentStack(targetIntent);
 
         // Request code 0 is shared by all downloads, so downloads with the same target activity
         // reuse one PendingIntent and FLAG_UPDATE_CURRENT refreshes it.
@@ -134,7 +135,7 @@ public class DownloadFileService extends IntentService {
         NotificationBuilder notificationBuilder = new NotificationBuilder(this);
         notificationBuilder.setChannel("com.briderio.app.services.DOWNLOAD_NOTIFICATION_ID", false);
         notificationBuilder.setAutoCancel(false);
-        notificationBuilder.setColor(ContextCompat.a(this, R.color.colorPrimary));
+        notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
         // 2131231481 is the notification's small icon drawable
         notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.download_in_progress, video.getTitle()), null);
         notificationBuilder.setOngoing(true);
@@ -186,7 +187,7 @@ public class DownloadFileService extends IntentService {
             return;
         }
         if (downloadTasks != null && downloadTasks.get(videoId) != null) {
-            downloadTasks.get(videoId).f();
+            downloadTasks.get(videoId).cancel();
         }
     }
 
@@ -212,7 +213,7 @@ public class DownloadFileService extends IntentService {
             NotificationBuilder notificationBuilder = new NotificationBuilder(DownloadFileService.this);
             notificationBuilder.setChannel("com.briderio.app.services.DOWNLOAD_NOTIFICATION_ID", false);
             notificationBuilder.setAutoCancel(false);
-            notificationBuilder.setColor(ContextCompat.a(DownloadFileService.this, R.color.colorPrimary));
+            notificationBuilder.setColor(ContextCompat.getColor(DownloadFileService.this, R.color.colorPrimary));
             notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.error_in_downloadin, video.getTitle()), null);
             notificationBuilder.setOngoing(false);
             notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
@@ -224,7 +225,7 @@ public class DownloadFileService extends IntentService {
             downloadTasks.remove(video.getId());
             // Subscribers get WarningMessage on error, StatusMessage on cancel, and
             // ErrorCodeMessage with a percent on progress and completion.
-            EventBus.c().a(new WarningMessage(video.getId()));
+            EventBus.getDefault().post(new WarningMessage(video.getId()));
             onFinished();
         }
 
@@ -242,36 +243,36 @@ public class DownloadFileService extends IntentService {
             // offset gives NaN, which casts to 0, and any other offset casts to Integer.MAX_VALUE.
             int progress = (int) ((currentOffset * 1.0 / totalLength) * 100);
             progressMap.put(video.getId(), progress);
-            EventBus.c().a(new ErrorCodeMessage(video.getId(), progress));
+            EventBus.getDefault().post(new ErrorCodeMessage(video.getId(), progress));
             updateProgressNotification(100, progress);
         }
 
         // Download cancelled
         @Override
-        protected void b(DownloadTask task) {
+        protected void canceled(DownloadTask task) {
             dismissNotification();
             progressMap.remove(video.getId());
             downloadTasks.remove(video.getId());
             Log.d(TAG, "canceled: ");
-            EventBus.c().a(new StatusMessage(video.getId()));
+            EventBus.getDefault().post(new StatusMessage(video.getId()));
             onFinished();
         }
 
         // Download completed: store the file path of the video in the database
         @Override
-        protected void c(DownloadTask task) {
+        protected void completed(DownloadTask task) {
             // Only progressMap is cleared on completion. The task stays in downloadTasks, so
             // cancel(id) still finds it.
             progressMap.remove(video.getId());
-            final Realm realm = Realm.F();
-            realm.a(transactionRealm -> {
+            final Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(transactionRealm -> {
                 // The path is set before video is handed to the realm so the written object
                 // carries it.
                 video.setFilePath(downloadedFile);
-                DownloadedVideo realmVideo = realm.a(video, new ImportFlag[0]);
+                DownloadedVideo realmVideo = realm.copyToRealmOrUpdate(video, new ImportFlag[0]);
             });
             // 100 is posted explicitly because the truncated progress values can stop short of it.
-            EventBus.c().a(new ErrorCodeMessage(video.getId(), 100));
+            EventBus.getDefault().post(new ErrorCodeMessage(video.getId(), 100));
             AnalyticsLogger.logDownload(DownloadFileService.this, firebaseAnalytics, video);
             dismissNotification();
             onFinished();
@@ -279,9 +280,9 @@ public class DownloadFileService extends IntentService {
 
         // Download started
         @Override
-        protected void d(DownloadTask task) {
+        protected void started(DownloadTask task) {
             Intent intent = new Intent("com.briderio.app.services.action.DOWNLOAD_START");
-            b.n.a.a_2.a(DownloadFileService.this).a(intent);
+            LocalBroadcastManager.getInstance(DownloadFileService.this).sendBroadcast(intent);
             // Seeding 0 makes getProgress report the download as running before the first progress
             // callback.
             progressMap.put(video.getId(), 0);
@@ -291,7 +292,7 @@ public class DownloadFileService extends IntentService {
         }
 
         @Override
-        protected void e(DownloadTask task) {
+        protected void warn(DownloadTask task) {
 
         }
     }

@@ -30,7 +30,7 @@ public class AboutKarazahActivity extends ToolbarActivity {
         header_ImageView.getLayoutParams().height = DisplaySize.getInstance().getWidth() * 178 / 1280;
 
 
-        Glide.a(this).a(R.drawable.header).a(header_ImageView);
+        Glide.with(this).load(R.drawable.header).into(header_ImageView);
 
         backBtn.setOnClickListener(v -> {
             finish();

@@ -19,11 +19,11 @@ public class AboutKarazahActivity_ViewBinding implements Unbinder {
     public AboutKarazahActivity_ViewBinding(AboutKarazahActivity target, View source) {
         this.target = target;
 
-        target.backBtn = Utils.b(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-        target.header_ImageView = Utils.b(source, R.id.header_ImageView, "field 'header_ImageView'", ImageView.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.header_ImageView = Utils.findRequiredViewAsType(source, R.id.header_ImageView, "field 'header_ImageView'", ImageView.class);
         // webView is bound to the view with id about_karazah, so renaming that layout id must be
         // mirrored here.
-        target.webView = Utils.b(source, R.id.about_karazah, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.about_karazah, "field 'webView'", WebView.class);
     }
 
     @Override

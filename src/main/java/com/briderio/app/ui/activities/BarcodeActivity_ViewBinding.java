@@ -21,7 +21,7 @@ public class BarcodeActivity_ViewBinding implements Unbinder {
 
         View view;
 
-        view = Utils.a(source, R.id.backBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
         backBtnView = view;
 
         // The debouncing listener ignores a second tap arriving in the same frame, so one double

@@ -7,10 +7,9 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.v;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
@@ -49,14 +48,14 @@ public class LogoAnimationActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
         playerView.setPlayer(player);
         // The user agent only matters for HTTP sources. This player reads a raw resource.
         String userAgent = Util.getUserAgent(this, "ExampleApp");
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
-        v videoSource = new v.b_2(dataSourceFactory).a(RawResourceDataSource.buildRawResourceUri(R.raw.logo_animation_tv));
-        player.a(videoSource);
-        player.a(new Player.EventListener() {
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(RawResourceDataSource.buildRawResourceUri(R.raw.logo_animation_tv));
+        player.prepare(videoSource);
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only STATE_ENDED moves on to home. No other state or error leaves this screen.
@@ -66,7 +65,7 @@ public class LogoAnimationActivity extends ToolbarActivity {
                 }
             }
         });
-        player.a(true);
+        player.setPlayWhenReady(true);
 
         // A transparent shutter avoids a solid box showing before the first video frame.
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
@@ -75,7 +74,7 @@ public class LogoAnimationActivity extends ToolbarActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        player.F();
+        player.release();
     }
 
     public static void start(Context context) {

@@ -17,7 +17,7 @@ public class LogoAnimationActivity_ViewBinding implements Unbinder {
     public LogoAnimationActivity_ViewBinding(LogoAnimationActivity target, View source) {
         this.target = target;
 
-        target.playerView = Utils.b(source, R.id.videoView, "field 'playerView'", PlayerView.class);
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'playerView'", PlayerView.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SubscribeActivity extends BaseActivity implements BillingManager.Pu
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getToolbarTitle() {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class SubscribeActivity extends BaseActivity implements BillingManager.Pu
                         Uri.parse("https://play.google.com/store/account/subscriptions")));
                 final Snackbar snackbar = Snackbar
                         .make(view, getString(R.string.snackbarText), Snackbar.LENGTH_LONG);
-                snackbar.k();
+                snackbar.show();
                 break;
             }
         }

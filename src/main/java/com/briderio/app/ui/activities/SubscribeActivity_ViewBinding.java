@@ -28,12 +28,12 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvMonthlySubscrption = Utils.b(source, R.id.tvMonthlySubscrption, "field 'tvMonthlySubscrption'", TextView.class);
-        target.tvAnnaulSubscription = Utils.b(source, R.id.tvAnnaulSubscription, "field 'tvAnnaulSubscription'", TextView.class);
+        target.tvMonthlySubscrption = Utils.findRequiredViewAsType(source, R.id.tvMonthlySubscrption, "field 'tvMonthlySubscrption'", TextView.class);
+        target.tvAnnaulSubscription = Utils.findRequiredViewAsType(source, R.id.tvAnnaulSubscription, "field 'tvAnnaulSubscription'", TextView.class);
         // The view with id btnMonthlySubscription lands in field btnAnnualSubscription, and id
         // btnAnnualSubscription lands in btnSemiAnnualSubscription. Clicks still dispatch by id.
-        view = Utils.a(source, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription' and method 'onViewClicked'");
-        target.btnAnnualSubscription = Utils.a(view, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription' and method 'onViewClicked'");
+        target.btnAnnualSubscription = Utils.castView(view, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription'", Button.class);
         monthlyButtonView = view;
         // Debouncing ignores a repeat tap in the same frame, so one double tap launches a purchase
         // flow once.
@@ -43,8 +43,8 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription' and method 'onViewClicked'");
-        target.btnSemiAnnualSubscription = Utils.a(view, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription' and method 'onViewClicked'");
+        target.btnSemiAnnualSubscription = Utils.castView(view, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription'", Button.class);
         annualButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,8 +52,8 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.a(source, R.id.btnRestoreSubscription, "field 'btnRestoreSubscription' and method 'onViewClicked'");
-        target.btnRestoreSubscription = Utils.a(view, R.id.btnRestoreSubscription, "field 'btnRestoreSubscription'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnRestoreSubscription, "field 'btnRestoreSubscription' and method 'onViewClicked'");
+        target.btnRestoreSubscription = Utils.castView(view, R.id.btnRestoreSubscription, "field 'btnRestoreSubscription'", Button.class);
         restoreButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
         });
 
         // The continue button gets a click listener but no field on the activity.
-        view = Utils.a(source, R.id.btnContinut, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnContinut, "method 'onViewClicked'");
         continueButtonView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {

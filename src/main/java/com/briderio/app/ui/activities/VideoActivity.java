@@ -51,8 +51,8 @@ public class VideoActivity extends BaseActivity {
         if (savedInstanceState == null) {
             videoFragment = KarazahVideoFragment.newInstance(videos, index);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.frmContainer, videoFragment, "video");
-            fragmentTransaction.a();
+            fragmentTransaction.replace(R.id.frmContainer, videoFragment, "video");
+            fragmentTransaction.commit();
         } else {
             videoFragment = (KarazahVideoFragment) getSupportFragmentManager().findFragmentByTag("video");
         }

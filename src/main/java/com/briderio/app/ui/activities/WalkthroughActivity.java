@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import common.framework.android.ui.walkthrough.BaseWalkthroughActivity;
 import app.walkthrough.WalkthroughSlideFragment;
 
 import com.briderio.app.R;
@@ -19,7 +18,7 @@ import java.util.List;
  * Onboarding pager. Finishing it opens HomeActivity and removes the walkthrough from the back
  * stack.
  */
-public class WalkthroughActivity extends BaseWalkthroughActivity {
+public class WalkthroughActivity extends app.walkthrough.WalkthroughActivity {
 
     @Override
     protected void finishWalkthrough() {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.o.c.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.briderio.app.R;
 import com.briderio.app.models.database.DownloadedVideo;
@@ -75,7 +75,7 @@ public class VideoListItem extends AbstractItem<VideoListItem, VideoListItemView
         // A null or empty URL skips the Glide request entirely.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             RequestBuilder<Drawable> builder = Glide.with(context).load(imageUrl);
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new t(20));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
             builder.apply(requestOptions);
             builder.into(holder.imageView);
 

@@ -13,7 +13,7 @@ import jonathanfinerty.once.Once;
 
 import app.messaging.topic.TopicSubscriber;
 import app.billing.BillingManager;
-import core.framework.app.services.DatabaseMigration;
+import app.billing.RealmMigration;
 import app.billing.DefaultSubtitlePrefs;
 
 import io.realm.Realm;
@@ -39,19 +39,19 @@ public class BrideRioApp extends Application {
         billingManager.connect(this);
 
         new TopicSubscriber("ALL", null).execute();
-        Glide.with(this).a(new RequestOptions()
-                .c(R.drawable.logo)
-                .a(R.drawable.logo)
-                .b(R.drawable.logo));
+        Glide.with(this).setDefaultRequestOptions(new RequestOptions()
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .fallback(R.drawable.logo));
 
         Realm.init(this);
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 
-        builder.a(true);
+        builder.allowWritesOnUiThread(true);
 
-        // Raising the schema version needs DatabaseMigration to handle the step up to 16.
-        builder.schemaVersion(16L).migration(new DatabaseMigration());
+        // Raising the schema version needs RealmMigration to handle the step up to 16.
+        builder.schemaVersion(16L).migration(new RealmMigration());
 
         Realm.setDefaultConfiguration(builder.build());
         SettingsManager.getInstance().setLanguage("ar");

@@ -46,7 +46,7 @@ public class DobFragment extends Fragment {
 
         // Calendar months are zero-based, as the dialog expects, so March passes through as 2
         // unchanged.
-        final DatePickerDialog datePickerDialog = new DatePickerDialog(u(),
+        final DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
                 (view, year, month, day) -> {
                     // Reuses the same calendar, so the time of day from the previous date is kept.
                     calendar.set(Calendar.YEAR, year);
@@ -76,8 +76,8 @@ public class DobFragment extends Fragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // After unbinding, tvDob is null, so setDate needs a bound view.
         unbinder.unbind();

@@ -346,12 +346,12 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         } else {
             player.addAudioListener(new AudioListener() {
                 @Override
-                public void onAudioSessionId(int audioSessionId) {
+                public void onAudioSessionIdChanged(int audioSessionId) {
                     setVisualizerSession(audioSessionId);
                 }
             });
         }
-        waveForm.c();
+        waveForm.show();
 
         // No video, disable video render from player
         for (int i = 0; i < player.getRendererCount(); i++) {
@@ -413,7 +413,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
                     break;
             }
         }
-        ListDialogFragment.newInstance(langList, getString(R.string.app_name)).show(getChildFragmentManager(), "");
+        ListDialogFragment.newInstance(new ArrayList<>(langList), getString(R.string.app_name)).show(getChildFragmentManager(), "");
     }
 
     /**
@@ -459,7 +459,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     @Override
     protected void showVideoPlayer() {
         super.showVideoPlayer();
-        waveForm.b();
+        waveForm.hide();
         vVisualizer.setVisibility(View.GONE);
     }
 
@@ -513,8 +513,19 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public void setAppState(int appState) {
+        if (getActivity() != null)
+            ((BaseActivity) getActivity()).setAppState(appState);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class RequestPresenter<V extends FavoritesView> extends AppPresenter<V> i
         }
 
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onSuccess(ApiResponse response) {
             // The view can be detached before the response arrives; in that case the result is
             // dropped.
             if (getView() != null) {
@@ -86,7 +86,7 @@ public class RequestPresenter<V extends FavoritesView> extends AppPresenter<V> i
         }
 
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onSuccess(ApiResponse response) {
             if (getView() != null) {
                 getView().onFavoriteRemoved(videoId);
             }

@@ -18,8 +18,8 @@ public class ColoringBookActivity_ViewBinding implements Unbinder {
   public ColoringBookActivity_ViewBinding(ColoringBookActivity target, View source) {
     this.target = target;
 
-    target.backBtn = Utils.b(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

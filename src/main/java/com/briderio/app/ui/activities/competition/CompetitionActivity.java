@@ -42,7 +42,7 @@ public class CompetitionActivity extends BaseActivity<CompetitionPresenter, Comp
                 if (sb != null) {
                     // The scanned value must parse as an int. Integer.parseInt throws
                     // NumberFormatException otherwise.
-                    getPresenter().subscribeToCompetition(Integer.parseInt(sb.c));
+                    getPresenter().subscribeToCompetition(Integer.parseInt(sb.displayValue));
                 } else {
                     showMessage(getString(R.string.err_barcode_scan_failed));
                 }

@@ -25,7 +25,7 @@ public class CompetitionPresenterImpl extends AppPresenter<CompetitionView> impl
         final SubscribeCompetitionRequest subscribeCompetitionRequest = new SubscribeCompetitionRequest(competitionId);
         subscribeCompetitionRequest.setCallback(new CompetitionPresenterImpl.SubscribeCallback(this));
         subscribeCompetitionRequest.execute();
-        // Loading is shown after the request starts. onResponse hides it once.
+        // Loading is shown after the request starts. onSuccess hides it once.
         getView().showLoading();
     }
 
@@ -40,7 +40,7 @@ public class CompetitionPresenterImpl extends AppPresenter<CompetitionView> impl
         }
 
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onSuccess(ApiResponse response) {
             // The view may be gone when the response arrives. Then both loading and success are
             // skipped.
             if (CompetitionPresenterImpl.this.getView() != null) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.ButterKnife;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -69,7 +69,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
 
     TextView questionText;
     EditText answerEdit;
-    f_2 dialog;
+    MaterialDialog dialog;
     final Random random = new Random();
     int firstNumber;
     int secondNumber;
@@ -148,6 +148,7 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
+        adManager = BillingManager.getInstance(this);
         getPresenter().loadPlaylists();
 
         RequestBuilder<Drawable> imageRequest = Glide.with(backgroundImageViewTop).asDrawable();
@@ -169,19 +170,19 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
             }
         });
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(R.layout.dialog_parent_guide, false);
-        builder.b(false);
-        builder.a(false);
-        builder.a(R.string.btnOk);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(R.layout.dialog_parent_guide, false);
+        builder.cancelable(false);
+        builder.autoDismiss(false);
+        builder.positiveText(R.string.btnOk);
         // This handler checks the answer; the one below only clears the typed text.
-        builder.b((dialogInterface, i) -> {
+        builder.onPositive((dialogInterface, i) -> {
             checkParentalAnswer();
         });
-        builder.a((dialogInterface, i) -> {
+        builder.onNegative((dialogInterface, i) -> {
             answerEdit.setText("");
         });
-        dialog = builder.a();
+        dialog = builder.build();
 
         // These views exist only after the dialog is built, so the lookups must follow it and
         // precede showQuestion.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -94,7 +93,7 @@ public class LauncherActivity
         getPresenter().loadPlayLists();
 
         // Create exoplayer
-        player = ExoPlayerFactory.newSimpleInstance(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         // Set exoplayer to video view
         playerView.setPlayer(player);
@@ -107,7 +106,7 @@ public class LauncherActivity
 
         // Attach media to player
         player.prepare(mediaSource);
-        player.a(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Other playback states are ignored. Only the end of the video advances the
@@ -122,7 +121,7 @@ public class LauncherActivity
 
         });
         // Play video
-        player.a(true);
+        player.setPlayWhenReady(true);
 
         // Set transparent color so that it can show through background drawable
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
@@ -133,7 +132,7 @@ public class LauncherActivity
     protected void onStop() {
         super.onStop();
 
-        player.F();
+        player.release();
 
     }
 
@@ -143,7 +142,7 @@ public class LauncherActivity
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getToolbarTitle() {
         return null;
     }
 

@@ -21,7 +21,7 @@ class PlaylistsCallback extends AppPresenter<LauncherView>.RequestCallback<Playl
         // saved either.
         if (presenter.getView() != null) {
             // Pass api version to view
-            presenter.getView().showMessage(envelop.getApiVersion());
+            presenter.getView().setAppState(envelop.getApiVersion());
             // Save playlists to realm
             SavedPlayLists lists = new SavedPlayLists(envelop.getPlaylists());
             RealmDao dao = RealmDao.create();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.Purchase;
 import com.briderio.app.R;
 import com.briderio.app.models.Profile;
 import com.briderio.app.ui.activities.BaseActivity;
@@ -56,7 +56,7 @@ public class ProfileActivity
     }
 
     @Override
-    public void onPurchasesQueried(List<h_2> purchases) {
+    public void onPurchasesQueried(List<Purchase> purchases) {
 
         // A null or empty list counts as "not subscribed".
         if (purchases == null || purchases.size() == 0) {
@@ -68,10 +68,10 @@ public class ProfileActivity
         }
         vSubscribe.setVisibility(View.INVISIBLE);
         // Only the first purchase is shown; any others are ignored.
-        h_2 purchase = purchases.get(0);
-        // Falls back to "" when f() is null or empty.
-        String purchaseSku = purchase.f() == null ||
-                purchase.f().size() <= 0 ? "" : purchase.f().get(0);
+        Purchase purchase = purchases.get(0);
+        // Falls back to "" when getSkus() is null or empty.
+        String purchaseSku = purchase.getSkus() == null ||
+                purchase.getSkus().size() <= 0 ? "" : purchase.getSkus().get(0);
 
         String price = billingManager.getSkuPrice(purchaseSku);
 
@@ -82,9 +82,9 @@ public class ProfileActivity
             tvCurrentSubscriptionName.setText(getString(R.string.annual_subscripion, price));
         }
 
-        // c() is taken as epoch milliseconds and shown as day-month-year in a fixed English
+        // getPurchaseTime() is taken as epoch milliseconds and shown as day-month-year in a fixed English
         // locale.
-        tvExpirationDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date(purchase.c())));
+        tvExpirationDate.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date(purchase.getPurchaseTime())));
     }
 
     @Override
@@ -113,6 +113,7 @@ public class ProfileActivity
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
+        billingManager = BillingManager.getInstance(this);
 
         getPresenter().loadSubscription();
 
@@ -169,7 +170,7 @@ public class ProfileActivity
     }
 
     @Override
-    protected String getScreenTitle() {
+    protected String getToolbarTitle() {
         return null;
     }
 

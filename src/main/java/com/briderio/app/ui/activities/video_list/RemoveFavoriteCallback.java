@@ -42,15 +42,15 @@ class RemoveFavoriteCallback extends AppPresenter.RequestCallback {
       }
     }
 
-    @Override public void onError(int statusCode, String message) {
-      super.onError(statusCode, message);
+    @Override public void onHttpError(int statusCode, String message) {
+      super.onHttpError(statusCode, message);
       if (presenter.getView() != null) {
         ((VideosListView) presenter.getView()).markFavorite(videoId);
       }
     }
 
-    @Override public void onFailure() {
-      super.onFailure();
+    @Override public void onTimeout() {
+      super.onTimeout();
       if (presenter.getView() != null) {
         ((VideosListView) presenter.getView()).markFavorite(videoId);
       }

@@ -38,6 +38,10 @@ import com.briderio.app.ui.activities.VideoActivity;
 import com.briderio.app.ui.adapaters.VideoListItem;
 import com.briderio.app.ui.adapaters.VideoListItemViewHolder;
 import com.belteto.library.core.app.views.SpacingItemDecoration;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import app.util.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,11 +66,22 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
   protected String searchQuery = "";
   ImageView imageSearchIcon;
   AppBarLayout appbar;
-  protected c.j.a.s.a.a_2<VideoListItem> adapter;
+  protected FastItemAdapter<VideoListItem> adapter;
   protected P presenter2;
 
   public VideosListActivity() {
     new ArrayList<>();
+  }
+
+  /**
+   * Whether the device is online. Without a connection the network message is shown when asked.
+   */
+  protected boolean checkConnection(boolean showMessage) {
+    boolean connected = NetworkUtils.isConnected(this);
+    if (!connected && showMessage) {
+      showMessage(getString(R.string.network_error));
+    }
+    return connected;
   }
 
   private void hideProfileIcon() {
@@ -126,21 +141,21 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
    * use this to confirm an add or to roll back a failed remove.
    */
   @Override public void markFavorite(String videoId) {
-    for (VideoListItem item : adapter.m()) {
+    for (VideoListItem item : adapter.getAdapterItems()) {
       if (item.video.getId().equals(videoId)) {
         item.video.setFavorite(true);
       }
     }
-    adapter.k();
+    adapter.notifyAdapterDataSetChanged();
   }
 
   @Override public void unmarkFavorite(String videoId) {
-    for (VideoListItem item : adapter.m()) {
+    for (VideoListItem item : adapter.getAdapterItems()) {
       if (item.video.getId().equals(videoId)) {
         item.video.setFavorite(false);
       }
     }
-    adapter.k();
+    adapter.notifyAdapterDataSetChanged();
   }
 
   /**
@@ -151,7 +166,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     if (!TextUtils.isEmpty(s)) {
       AnalyticsLogger.logSearch(this, getFirebaseAnalytics(), s);
     }
-    adapter.o().filter(s.toLowerCase());
+    adapter.getItemFilter().filter(s.toLowerCase());
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +176,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     {
       // Each background drawable is set on its view only when the load finishes.
       RequestBuilder<Drawable> dr = Glide.with(background_ImageView_top)
-          .e();
+          .asDrawable();
       dr.load(R.drawable.header);
       dr.into(new SimpleTarget<Drawable>() {
         @Override public void onResourceReady(Drawable resource,
@@ -172,7 +187,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     }
     {
       RequestBuilder<Drawable> dr = Glide.with(background_ImageView_bottom)
-          .e();
+          .asDrawable();
       dr.load(R.drawable.footer);
       dr.into(new SimpleTarget<Drawable>() {
         @Override public void onResourceReady(Drawable resource,
@@ -182,12 +197,12 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
       });
     }
     vSearchview.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-      @Override public boolean a(String query) {
+      @Override public boolean onQueryTextChange(String query) {
         filterVideos(query);
         return false;
       }
 
-      @Override public boolean b(String newText) {
+      @Override public boolean onQueryTextSubmit(String newText) {
         filterVideos(newText);
         appbar.setVisibility(View.GONE);
         imageSearchIcon.setVisibility(View.VISIBLE);
@@ -200,7 +215,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
       return false;
     });
     vSearchview.setImeOptions(vSearchview.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-    adapter = new c.j.a.s.a.a_2<>();
+    adapter = new FastItemAdapter<>();
     // Horizontal grid, so the span count is the number of rows. It is 1 unless a subclass
     // overrides getSpanCount.
     recyclerVideos.setLayoutManager(new GridLayoutManager(this, getSpanCount(), RecyclerView.HORIZONTAL, false));
@@ -208,13 +223,13 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     recyclerVideos.addItemDecoration(new SpacingItemDecoration(margin));
     recyclerVideos.setAdapter(adapter);
     // Handler for each item's download button.
-    adapter.a(new c.j.a.u.a_2<VideoListItem>() {
-      @Override public View a(RecyclerView.ViewHolder viewHolder) {
+    adapter.withEventHook(new ClickEventHook<VideoListItem>() {
+      @Override public View onBind(RecyclerView.ViewHolder viewHolder) {
         return ((VideoListItemViewHolder) viewHolder).btnDownload;
       }
 
-      @Override public void a(View view, int position,
-          c.j.a.b_2<VideoListItem> adapter, VideoListItem Item) {
+      @Override public void onClick(View view, int position,
+          FastAdapter<VideoListItem> adapter, VideoListItem Item) {
         // With no connection nothing happens and the button stays visible.
         if (!checkConnection(false)) {
           return;
@@ -225,13 +240,13 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
       }
     });
     // Handler for each item's favourite button.
-    adapter.a(new c.j.a.u.a_2<VideoListItem>() {
-      @Override public View a(RecyclerView.ViewHolder viewHolder) {
+    adapter.withEventHook(new ClickEventHook<VideoListItem>() {
+      @Override public View onBind(RecyclerView.ViewHolder viewHolder) {
         return ((VideoListItemViewHolder) viewHolder).btnFavorite;
       }
 
-      @Override public void a(View view, int position,
-          c.j.a.b_2<VideoListItem> adapter, VideoListItem item) {
+      @Override public void onClick(View view, int position,
+          FastAdapter<VideoListItem> adapter, VideoListItem item) {
         if (!checkConnection(false)) {
           return;
         }
@@ -253,24 +268,24 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
           item.video.setFavorite(true);
           getPresenter().addFavorite(item.video.getId());
         }
-        VideosListActivity.this.adapter.k();
+        VideosListActivity.this.adapter.notifyAdapterDataSetChanged();
       }
     });
     // Handler for each item's cancel button. It cancels the download by item id.
-    adapter.a(new c.j.a.u.a_2<VideoListItem>() {
+    adapter.withEventHook(new ClickEventHook<VideoListItem>() {
       @Override
-      public View a(RecyclerView.ViewHolder viewHolder) {
+      public View onBind(RecyclerView.ViewHolder viewHolder) {
         return ((VideoListItemViewHolder) viewHolder).vCancel;
       }
 
       @Override
-      public void a(View view, int position, c.j.a.b_2<VideoListItem> adapter, VideoListItem item) {
+      public void onClick(View view, int position, FastAdapter<VideoListItem> adapter, VideoListItem item) {
         DownloadFileService.cancel(item.id);
       }
     });
     // Case-insensitive substring match on the title, e.g. query "cat" matches "Black Cat". This
     // relies on filterVideos having lowercased the query.
-    adapter.o().a((object, queryString) -> ((VideoListItem) object).title.toLowerCase().contains(queryString));
+    adapter.getItemFilter().withFilterPredicate((object, queryString) -> ((VideoListItem) object).title.toLowerCase().contains(queryString));
     hideProfileIcon();
   }
 
@@ -278,15 +293,15 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
    * Each download event only redraws the list. The message content is not read.
    */
   @Subscribe public void onDownloadCancel(StatusMessage message) {
-    if (adapter != null) adapter.k();
+    if (adapter != null) adapter.notifyAdapterDataSetChanged();
   }
 
   @Subscribe public void onDownloadError(WarningMessage message) {
-    if (adapter != null) adapter.k();
+    if (adapter != null) adapter.notifyAdapterDataSetChanged();
   }
 
   @Subscribe public void onDownloadProgress(ErrorCodeMessage message) {
-    if (adapter != null) adapter.k();
+    if (adapter != null) adapter.notifyAdapterDataSetChanged();
   }
 
   /**
@@ -301,13 +316,13 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     super.onStart();
     // Registered only between onStart and onStop, so download events are not received while the
     // screen is stopped.
-    EventBus.c().b(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    EventBus.c().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -343,7 +358,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
    */
   protected void openPlayer(DownloadedVideo item, int position) {
     ArrayList<DownloadedVideo> videos = new ArrayList<>();
-    for (VideoListItem vItem : adapter.m()) {
+    for (VideoListItem vItem : adapter.getAdapterItems()) {
       videos.add(vItem.video);
     }
     VideoActivity.start(this, videos, position);

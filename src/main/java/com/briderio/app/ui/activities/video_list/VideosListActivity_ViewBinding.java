@@ -33,7 +33,7 @@ public class VideosListActivity_ViewBinding implements Unbinder {
     View view;
     // Views with click handlers are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onViewClicked'");
-    target.backBtn = Utils.a(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    target.backBtn = Utils.castView(view, R.id.backBtn, "field 'backBtn'", ImageView.class);
     viewBackBtn = view;
     // Debounced, so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,11 +42,11 @@ public class VideosListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.background_ImageView_top = Utils.b(source, R.id.background_ImageView_top, "field 'background_ImageView_top'", ImageView.class);
-    target.background_ImageView_bottom = Utils.b(source, R.id.background_ImageView_bottom, "field 'background_ImageView_bottom'", ImageView.class);
-    target.recyclerVideos = Utils.b(source, R.id.recycler_videos, "field 'recyclerVideos'", RecyclerView.class);
+    target.background_ImageView_top = Utils.findRequiredViewAsType(source, R.id.background_ImageView_top, "field 'background_ImageView_top'", ImageView.class);
+    target.background_ImageView_bottom = Utils.findRequiredViewAsType(source, R.id.background_ImageView_bottom, "field 'background_ImageView_bottom'", ImageView.class);
+    target.recyclerVideos = Utils.findRequiredViewAsType(source, R.id.recycler_videos, "field 'recyclerVideos'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.imageProfileIcon, "field 'imageProfileIcon' and method 'onViewClicked'");
-    target.imageProfileIcon = Utils.a(view, R.id.imageProfileIcon, "field 'imageProfileIcon'", ImageView.class);
+    target.imageProfileIcon = Utils.castView(view, R.id.imageProfileIcon, "field 'imageProfileIcon'", ImageView.class);
     viewImageProfileIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,11 +54,11 @@ public class VideosListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.karazahImage = Utils.b(source, R.id.karazahImage, "field 'karazahImage'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.vSearchview = Utils.b(source, R.id.vSearchview, "field 'vSearchview'", SearchView.class);
+    target.karazahImage = Utils.findRequiredViewAsType(source, R.id.karazahImage, "field 'karazahImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.vSearchview = Utils.findRequiredViewAsType(source, R.id.vSearchview, "field 'vSearchview'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.imageSearchIcon, "field 'imageSearchIcon' and method 'onViewClicked'");
-    target.imageSearchIcon = Utils.a(view, R.id.imageSearchIcon, "field 'imageSearchIcon'", ImageView.class);
+    target.imageSearchIcon = Utils.castView(view, R.id.imageSearchIcon, "field 'imageSearchIcon'", ImageView.class);
     viewImageSearchIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class VideosListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.appbar = Utils.b(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
   }
 
   @Override

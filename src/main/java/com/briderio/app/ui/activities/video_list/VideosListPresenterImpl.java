@@ -44,10 +44,10 @@ public class VideosListPresenterImpl<V extends VideosListView>
 
   // Copies the local file path of every already stored video onto the matching loaded video
   void mergeLocalFilePaths(List<DownloadedVideo> videos) {
-    Realm realm = Realm.F();
-    List<DownloadedVideo> dbVideos = realm.c(
-        realm.c(DownloadedVideo.class)
-            .a());
+    Realm realm = Realm.getDefaultInstance();
+    List<DownloadedVideo> dbVideos = realm.copyFromRealm(
+        realm.where(DownloadedVideo.class)
+            .findAll());
     for (DownloadedVideo dbVideo : dbVideos) {
       // indexOf matches with DownloadedVideo.equals. Stored videos absent from the list are
       // skipped, and only the first match gets the path.

@@ -56,8 +56,8 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
     @Override
     public void showVideos(List<DownloadedVideo> videos) {
         downloadedVideos.clear();
-        adapter.l();
-        adapter.k();
+        adapter.clear();
+        adapter.notifyAdapterDataSetChanged();
         downloadedVideos.addAll(videos);
         items = new ArrayList<>();
         VideoListItem item;
@@ -76,8 +76,8 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
             items.add(item);
         }
 
-        adapter.a(items);
-        adapter.k();
+        adapter.add(items);
+        adapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
         setTitle(R.string.str_downloads);
         // The downloads presenter ignores the playlist id and loads every stored record.
         getPresenter().loadPlaylist("");
-        adapter.a((view, iAdapter, videoListItem, position) -> {
+        adapter.withOnClickListener((view, iAdapter, videoListItem, position) -> {
 
             // getUriForFile throws IllegalArgumentException for a path outside the provider's
             // configured roots. The authority string must match the provider declared for the app.
@@ -105,7 +105,7 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
         });
         // Only taps on the row's menu view open the popup. The rest of the row uses the click
         // listener above.
-        adapter.a(new ClickEventHook<VideoListItem>() {
+        adapter.withEventHook(new ClickEventHook<VideoListItem>() {
             @Override
             public View onBind(RecyclerView.ViewHolder viewHolder) {
                 return ((VideoListItemViewHolder) viewHolder).vMenu;
@@ -136,12 +136,12 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
     }
 
     @Override
-    protected String hideProfileIcon() {
+    protected String getToolbarTitle() {
         return null;
     }
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean showHomeAsUp() {
         return false;
     }
 

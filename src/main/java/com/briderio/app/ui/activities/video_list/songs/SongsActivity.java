@@ -61,7 +61,7 @@ public class SongsActivity extends VideosListActivity<VideosListPresenter<Videos
             items.add(item);
         }
 
-        adapter.a(items);
+        adapter.add(items);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SongsActivity extends VideosListActivity<VideosListPresenter<Videos
         searchQuery = getPlaylistId();
         getPresenter().loadPlaylist(searchQuery);
 
-        adapter.a((view, iAdapter, videoListItem, position) -> {
+        adapter.withOnClickListener((view, iAdapter, videoListItem, position) -> {
             // Opens the player at the clicked row's position.
             openPlayer(videoListItem.video, position);
             return false;
@@ -84,12 +84,12 @@ public class SongsActivity extends VideosListActivity<VideosListPresenter<Videos
 
 
     @Override
-    protected String hideProfileIcon() {
+    protected String getToolbarTitle() {
         return null;
     }
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean showHomeAsUp() {
         return false;
     }
 
