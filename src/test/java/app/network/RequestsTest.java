@@ -38,9 +38,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class RequestsTest {
 
     /** Records the one outcome that a request hands to its callback. */
-    static class Outcome<T> implements ResponseCallback<T> {
+    public static class Outcome<T> implements ResponseCallback<T> {
         String kind;
-        T result;
+        public T result;
         List<ApiAction> actions;
         int code;
         String message;
@@ -74,7 +74,7 @@ public class RequestsTest {
             this.message = message;
         }
 
-        Outcome<T> await() throws InterruptedException {
+        public Outcome<T> await() throws InterruptedException {
             for (int i = 0; i < 500 && kind == null; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();

@@ -1,0 +1,188 @@
+package com.briderio.app.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.message.ErrorCodeMessage;
+
+import backend.BackendServer;
+
+import com.briderio.app.AppStart;
+import com.briderio.app.R;
+import com.briderio.app.models.database.DownloadedVideo;
+import com.briderio.app.ui.activities.VideoActivity;
+import com.briderio.app.ui.activities.video_list.downloads.DownloadSongsActivity;
+import com.briderio.app.ui.activities.video_list.songs.SongsActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.liulishuo.okdownload.OkDownloadProvider;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> notified = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
+    private BackendServer server;
+
+    @Subscribe
+    public void onProgress(ErrorCodeMessage message) {
+        events.add(message);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // Android creates the app's content providers when it starts the app; Robolectric does so
+        // on demand.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.briderio.app.com.liulishuo.okdownload");
+        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    /** Runs the service the app started, then its callbacks one at a time, noting each notification text. */
+    private void runDownload(Intent service, BooleanSupplier done) throws InterruptedException {
+        Robolectric.buildService(DownloadFileService.class, service).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                notified.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static DownloadedVideo stored(String id) {
+        return Realm.getDefaultInstance().where(DownloadedVideo.class).equalTo("id", id).findFirst();
+    }
+
+    @Test
+    public void aRowDownloadsItsVideoIntoFilesVideos() throws Exception {
+        SongsActivity songs = Robolectric.buildActivity(SongsActivity.class).setup().get();
+        AppStart.playOut(2);
+        RecyclerView rows = songs.findViewById(R.id.recycler_videos);
+        rows.getChildAt(0).findViewById(R.id.btnDownload).performClick();
+        AppStart.playOut(1);
+
+        runDownload(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), () -> stored("101") != null);
+
+        File file = new File(stored("101").getFilePath());
+        assertEquals(new File(context.getFilesDir(), "videos/The Alphabet Song.MP4"), file);
+        assertEquals(new File("stubs/server/backend/placeholder.mp4").length(), file.length());
+        assertTrue(notified.contains("Downloading The Alphabet Song"));
+        assertTrue(!events.isEmpty());
+        List<android.util.Pair<String, android.os.Bundle>> logged = FirebaseAnalytics.getInstance(context).getLoggedEvents();
+        assertEquals("video_download", logged.get(logged.size() - 1).first);
+        AppStart.playOut(1);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.btnDownload).getVisibility());
+    }
+
+    private DownloadedVideo video(String id, String downloadUrl) {
+        return new Gson().fromJson("{\"id\":\"" + id + "\",\"title\":\"Video " + id + "\",\"downloadUrl\":\"" + downloadUrl + "\"}", DownloadedVideo.class);
+    }
+
+    private Intent enqueued(DownloadedVideo video) {
+        DownloadFileService.enqueue(context, video, new File(context.getFilesDir(), "videos").getPath(), SongsActivity.class);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheErrorNotification() throws Exception {
+        DownloadedVideo missing = video("404", "http://127.0.0.1:" + server.port() + "/nothing-here");
+        runDownload(enqueued(missing), () -> notified.contains("Could not download Video 404"));
+
+        assertNull(stored("404"));
+        assertEquals(-1, DownloadFileService.getProgress("404"));
+    }
+
+    @Test
+    public void aDownloadCanBeCancelled() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            DownloadedVideo slow = video("501", "http://127.0.0.1:" + stalled.getLocalPort() + "/slow.mp4");
+            runDownload(enqueued(slow), () -> DownloadFileService.getProgress("501") == 0);
+
+            DownloadFileService.cancel("501");
+            AppStart.playOut(1);
+            assertEquals(-1, DownloadFileService.getProgress("501"));
+            assertNull(stored("501"));
+        }
+    }
+
+    @Test
+    public void theDownloadsScreenListsPlaysAndDeletesStoredVideos() throws Exception {
+        File file = new File(context.getFilesDir(), "videos/Video 101.MP4");
+        file.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/backend/placeholder.mp4"), file.toPath());
+        DownloadedVideo video = video("101", "http://127.0.0.1:" + server.port() + "/media/101.mp4");
+        video.setFilePath(file.getPath());
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(video));
+
+        DownloadSongsActivity downloads = Robolectric.buildActivity(DownloadSongsActivity.class).setup().get();
+        AppStart.playOut(1);
+        RecyclerView rows = downloads.findViewById(R.id.recycler_videos);
+        assertEquals("Video 101", ((TextView) rows.getChildAt(0).findViewById(R.id.item_TextView)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        Intent player = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(file.getPath(), ((DownloadedVideo) player.getParcelableArrayListExtra("Videos").get(0)).getFilePath());
+
+        DownloadSongsActivity.VideoPopupMenu menu = downloads.new VideoPopupMenu(downloads, rows.getChildAt(0), video);
+        menu.onMenuItemClick(menu.getMenu().findItem(R.id.vDelete));
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete Video 101?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(file.exists());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppStart.playOut(1);
+
+        assertTrue(!file.exists());
+        assertNull(stored("101"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+}
