@@ -14,7 +14,7 @@ import app.network.request.ResetPasswordRequest;
 import app.network.request.SignInRequest;
 import app.network.request.SignUpRequest;
 
-import backend.BackendServer;
+import backend.LoopbackBackend;
 
 import com.briderio.app.models.Token;
 import com.briderio.app.models.database.DownloadedVideo;
@@ -23,12 +23,10 @@ import com.briderio.app.web.envelopes.PlaylistEnvelop;
 import com.briderio.app.web.envelopes.ProfileEnvelop;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,19 +81,10 @@ public class RequestsTest {
         }
     }
 
-    private BackendServer server;
+    @Rule
+    public final LoopbackBackend backend = new LoopbackBackend();
 
-    @Before
-    public void setUp() throws IOException {
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     private static <T> Outcome<T> run(ApiRequest<T> request, Runnable execute) throws InterruptedException {
         Outcome<T> outcome = new Outcome<>();
@@ -127,7 +116,7 @@ public class RequestsTest {
         assertEquals("video/mp4", first.getMimeType());
         Map<String, String> subtitles = first.getSubtitleMap();
         assertEquals(3, first.getSubtitles().size());
-        assertEquals("http://127.0.0.1:" + server.port() + "/subtitles/101/fr.srt", subtitles.get("fr"));
+        assertEquals(backend.url() + "subtitles/101/fr.srt", subtitles.get("fr"));
         assertFalse(videos.get(3).hasSubtitles());
     }
 
@@ -142,18 +131,18 @@ public class RequestsTest {
 
     @Test
     public void httpErrorAndNoNetworkAreReported() throws InterruptedException, IOException {
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/missing/");
+        System.setProperty("api.base.url", backend.url() + "missing/");
         GetPlaylistRequest request = new GetPlaylistRequest("40");
         Outcome<PlaylistEnvelop> outcome = run(request, request::execute);
         assertEquals("http", outcome.kind);
         assertEquals(404, outcome.code);
         assertEquals("Not Found", outcome.message);
 
-        server.stop();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        backend.server.stop();
+        System.setProperty("api.base.url", backend.url());
         GetPlaylistRequest offline = new GetPlaylistRequest("40");
         assertEquals("network", run(offline, offline::execute).kind);
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
+        backend.start();
     }
 
     @Test

@@ -18,7 +18,7 @@ import app.billing.PlaybackManager;
 import app.network.ApiClient;
 import app.ui.base.AppContext;
 
-import backend.BackendServer;
+import backend.LoopbackBackend;
 
 import com.briderio.app.models.database.DownloadedVideo;
 import com.briderio.app.ui.fragments.FavoritesPresenter;
@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,13 +99,13 @@ public class PlaybackTest {
         }
     }
 
-    private BackendServer server;
+    @Rule
+    public final LoopbackBackend backend = new LoopbackBackend();
     private PlayerScreen screen;
     private String placeholderPath;
 
     @Before
     public void setUp() throws IOException {
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
         File placeholder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "101.mp4");
         Files.copy(Paths.get("stubs/server/backend/placeholder.mp4"), placeholder.toPath());
         placeholderPath = placeholder.getAbsolutePath();
@@ -118,11 +119,10 @@ public class PlaybackTest {
     @After
     public void tearDown() {
         screen.playerHelper.release();
-        server.stop();
     }
 
     private DownloadedVideo video(String id, String filePath, String subtitles) {
-        String base = "http://127.0.0.1:" + server.port() + "/";
+        String base = backend.url();
         String json = "{\"id\":\"" + id + "\",\"title\":\"Video " + id + "\",\"mimeType\":\"video/mp4\","
                 + "\"streamUrl\":\"" + base + "media/" + id + ".mp4\",\"subtitles\":" + subtitles + "}";
         DownloadedVideo video = new ApiClient().getGson().fromJson(json, DownloadedVideo.class);
@@ -149,7 +149,7 @@ public class PlaybackTest {
         Timeline queue = screen.player.getCurrentTimeline();
         Timeline.Window window = new Timeline.Window();
         assertEquals(placeholderPath, queue.getWindow(0, window).mediaItem.playbackProperties.uri.toString());
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/102.mp4",
+        assertEquals(backend.url() + "media/102.mp4",
                 queue.getWindow(1, window).mediaItem.playbackProperties.uri.toString());
         assertSame(screen.player, screen.playerView.getPlayer());
         assertEquals(View.VISIBLE, screen.playerView.getVisibility());
@@ -158,7 +158,7 @@ public class PlaybackTest {
 
     @Test
     public void subtitlesGetATrackPerLanguageAndFollowTheChoice() throws InterruptedException {
-        String base = "http://127.0.0.1:" + server.port() + "/subtitles/101/";
+        String base = backend.url() + "subtitles/101/";
         PlaybackManager playback = screen.playerHelper;
         playback.addVideo(video("101", placeholderPath, "{\"en\":\"" + base + "en.srt\",\"fr\":\"" + base + "fr.srt\"}"));
         playback.playItem(0, false);

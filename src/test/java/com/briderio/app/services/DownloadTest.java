@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.message.ErrorCodeMessage;
 
-import backend.BackendServer;
+import backend.LoopbackBackend;
 
 import com.briderio.app.AppStart;
 import com.briderio.app.R;
@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +60,8 @@ public class DownloadTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> notified = new ArrayList<>();
     private final List<Object> events = new ArrayList<>();
-    private BackendServer server;
+    @Rule
+    public final LoopbackBackend backend = new LoopbackBackend();
 
     @Subscribe
     public void onProgress(ErrorCodeMessage message) {
@@ -71,16 +73,12 @@ public class DownloadTest {
         // Android creates the app's content providers when it starts the app; Robolectric does so
         // on demand.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.briderio.app.com.liulishuo.okdownload");
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        server.stop();
-        System.clearProperty("api.base.url");
     }
 
     /** Runs the service the app started, then its callbacks one at a time, noting each notification text. */
@@ -133,7 +131,7 @@ public class DownloadTest {
 
     @Test
     public void aFailedDownloadShowsTheErrorNotification() throws Exception {
-        DownloadedVideo missing = video("404", "http://127.0.0.1:" + server.port() + "/nothing-here");
+        DownloadedVideo missing = video("404", backend.url() + "nothing-here");
         runDownload(enqueued(missing), () -> notified.contains("Could not download Video 404"));
 
         assertNull(stored("404"));
@@ -158,7 +156,7 @@ public class DownloadTest {
         File file = new File(context.getFilesDir(), "videos/Video 101.MP4");
         file.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/server/backend/placeholder.mp4"), file.toPath());
-        DownloadedVideo video = video("101", "http://127.0.0.1:" + server.port() + "/media/101.mp4");
+        DownloadedVideo video = video("101", backend.url() + "media/101.mp4");
         video.setFilePath(file.getPath());
         Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(video));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.billing.DefaultSubtitlePrefs;
 import app.network.ApiClient;
 
-import backend.BackendServer;
+import backend.LoopbackBackend;
 
 import com.briderio.app.AppStart;
 import com.briderio.app.R;
@@ -29,8 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +41,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final LoopbackBackend backend = new LoopbackBackend();
 
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private DownloadedVideo video(String id, String title, String filePath) {
-        String base = "http://127.0.0.1:" + server.port() + "/";
+        String base = backend.url();
         DownloadedVideo video = new ApiClient().getGson().fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title
                 + "\",\"mimeType\":\"video/mp4\",\"streamUrl\":\"" + base + "media/" + id + ".mp4\",\"subtitles\":{\"en\":\""
                 + base + "subtitles/" + id + "/en.srt\",\"fr\":\"" + base + "subtitles/" + id + "/fr.srt\"}}", DownloadedVideo.class);
@@ -95,7 +87,7 @@ public class PlayerScreenTest {
         Player player = ((PlayerView) screen.findViewById(R.id.videoView)).getPlayer();
         Timeline.Window window = new Timeline.Window();
         assertEquals(file.getPath(), player.getCurrentTimeline().getWindow(0, window).mediaItem.playbackProperties.uri.toString());
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/102.mp4",
+        assertEquals(backend.url() + "media/102.mp4",
                 player.getCurrentTimeline().getWindow(1, window).mediaItem.playbackProperties.uri.toString());
         assertEquals("The Alphabet Song", title(screen));
 

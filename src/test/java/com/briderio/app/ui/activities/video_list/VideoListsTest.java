@@ -17,7 +17,7 @@ import app.billing.SessionStore;
 import app.network.RequestsTest;
 import app.network.request.SignUpRequest;
 
-import backend.BackendServer;
+import backend.LoopbackBackend;
 
 import com.briderio.app.AppStart;
 import com.briderio.app.R;
@@ -31,13 +31,10 @@ import com.briderio.app.ui.adapaters.VideoListItem;
 import com.briderio.app.web.envelopes.ProfileEnvelop;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VideoListsTest {
 
-    private BackendServer server;
+    @Rule
+    public final LoopbackBackend backend = new LoopbackBackend();
 
-    @Before
-    public void setUp() throws IOException {
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
-    }
 
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("api.base.url");
-    }
 
     private static List<String> rowTitles(VideosListActivity<?, ?> screen) {
         List<String> titles = new ArrayList<>();
@@ -78,7 +66,7 @@ public class VideoListsTest {
         RecyclerView rows = songs.findViewById(R.id.recycler_videos);
         TextView firstTitle = rows.getChildAt(0).findViewById(R.id.item_TextView);
         assertEquals("The Alphabet Song", firstTitle.getText().toString());
-        assertEquals("http://127.0.0.1:" + server.port() + "/images/video-101.png", songs.adapter.getAdapterItem(0).imageUrl);
+        assertEquals(backend.url() + "images/video-101.png", songs.adapter.getAdapterItem(0).imageUrl);
 
         ((SearchView) songs.findViewById(R.id.vSearchview)).setQuery("count", false);
         assertEquals(List.of("Counting to Ten"), rowTitles(songs));
@@ -124,10 +112,10 @@ public class VideoListsTest {
         AppStart.playOut(2);
         assertEquals(List.of("The Alphabet Song"), rowTitles(favorites));
 
-        server.stop();
+        backend.server.stop();
         tapHeart(songs);
         assertTrue(songs.adapter.getAdapterItem(0).video.isFavorite());
-        server = BackendServer.start(0, Paths.get("stubs/server/backend"));
+        backend.start();
     }
 
     @Test
