@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -148,7 +149,7 @@ public class BackendServer {
                 refuse(exchange, "unknown_email", "No account has this email");
                 return;
             }
-            String code = String.format("%06d", random.nextInt(1_000_000));
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
             resetCodes.put(email, code);
             System.out.println("Password reset code for " + email + ": " + code);
             reply(exchange, null);

@@ -83,7 +83,7 @@ public class BillingManagerTest {
         assertEquals(0, billing.launchSku(activity, billing.getAnnualId()));
         ShadowLooper.idleMainLooper();
 
-        assertEquals(List.of("setup"), events);
+        assertEquals(List.of("setup", "purchase error 0"), events);
         assertTrue(queriedPurchases().isEmpty());
     }
 

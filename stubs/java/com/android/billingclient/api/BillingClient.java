@@ -22,7 +22,6 @@ import java.util.UUID;
 public class BillingClient {
 
     private static final int OK = 0;
-    private static final int USER_CANCELED = 1;
     private static final int SERVICE_DISCONNECTED = -1;
     private static final int DEVELOPER_ERROR = 5;
     private static final int ITEM_NOT_OWNED = 8;
@@ -102,7 +101,7 @@ public class BillingClient {
         }
     }
 
-    /** Opens the purchase screen, which the user leaves without buying. */
+    /** Opens the purchase screen, which ends without a purchase. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) {
             return result(SERVICE_DISCONNECTED);
@@ -110,7 +109,7 @@ public class BillingClient {
         if (params.skuDetails == null) {
             return result(DEVELOPER_ERROR);
         }
-        mainHandler.post(() -> listener.onPurchasesUpdated(result(USER_CANCELED), null));
+        mainHandler.post(() -> listener.onPurchasesUpdated(result(OK), null));
         return result(OK);
     }
 
