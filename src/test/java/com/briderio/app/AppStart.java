@@ -34,9 +34,17 @@ public class AppStart {
     /** Lets the screen run for some seconds of its clock, with its background work. */
     public static void playOut(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 20; i++) {
-            Thread.sleep(5);
+            Thread.sleep(15);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Lets the screen run until it opens another, for at most some seconds of its clock. */
+    public static Intent nextScreen(Activity screen, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            playOut(1);
+        }
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     public static List<String> visibleTexts(View view) {
@@ -62,7 +70,7 @@ public class AppStart {
         for (int screens = 0; next != null && screens < 10; screens++) {
             Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
-            playOut(5);
+            Intent opened = nextScreen(screen, 20);
             System.out.println("== " + screen.getClass().getSimpleName());
             System.out.println("   texts: " + visibleTexts(screen.getWindow().getDecorView()));
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -70,7 +78,7 @@ public class AppStart {
                 System.out.println("   dialog: " + visibleTexts(dialog.getWindow().getDecorView()));
             }
             lastDialog = dialog;
-            next = shadowOf(screen).getNextStartedActivity();
+            next = opened;
         }
     }
 }

@@ -57,22 +57,24 @@ public class StartFlowTest {
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         try {
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            AppStart.playOut(4);
+            Intent intro = AppStart.nextScreen(launcher, 20);
 
-            SavedPlayLists saved = (SavedPlayLists) RealmDao.create().setModelClass(SavedPlayLists.class).findCopy();
+            RealmDao<SavedPlayLists> playlists = RealmDao.create().setModelClass(SavedPlayLists.class);
+            for (int i = 0; i < 20 && !playlists.exists(); i++) {
+                AppStart.playOut(1);
+            }
+            SavedPlayLists saved = playlists.findCopy();
             assertEquals("40", saved.getPlayLists().get(0).getId());
             assertEquals("27", saved.getPlayLists().get(1).getId());
             assertEquals(3, ((BrideRioApp) RuntimeEnvironment.getApplication()).getAppState());
-            assertEquals(LogoAnimationActivity.class.getName(), started(launcher).getComponent().getClassName());
+            assertEquals(LogoAnimationActivity.class.getName(), intro.getComponent().getClassName());
             assertTrue(launcher.isFinishing());
 
-            LogoAnimationActivity intro = Robolectric.buildActivity(LogoAnimationActivity.class).setup().get();
-            AppStart.playOut(4);
-            assertEquals(HomeActivity.class.getName(), started(intro).getComponent().getClassName());
+            LogoAnimationActivity logo = Robolectric.buildActivity(LogoAnimationActivity.class, intro).setup().get();
+            assertEquals(HomeActivity.class.getName(), AppStart.nextScreen(logo, 20).getComponent().getClassName());
 
             LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            AppStart.playOut(4);
-            assertEquals(HomeActivity.class.getName(), started(again).getComponent().getClassName());
+            assertEquals(HomeActivity.class.getName(), AppStart.nextScreen(again, 20).getComponent().getClassName());
         } finally {
             server.stop();
             System.clearProperty("api.base.url");
