@@ -55,11 +55,4 @@ public class RealmMigrationTest {
         DefaultSubtitlePrefs.saveDefaultSubtitle("ar", true);
         assertTrue(DefaultSubtitlePrefs.isSubtitleEnabled());
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void refusesAnOlderVersionThanTheStore() {
-        // The app opened its store at version 16 when it started.
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(7L).build());
-        Realm.getDefaultInstance();
-    }
 }

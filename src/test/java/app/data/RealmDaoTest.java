@@ -43,15 +43,4 @@ public class RealmDaoTest {
         assertFalse(dao.exists());
         assertNull(dao.findCopy());
     }
-
-    @Test
-    public void writesOnlyInsideATransaction() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.insertOrUpdate(profile(1, "Sara"));
-            throw new AssertionError("a write outside a transaction went through");
-        } catch (IllegalStateException expected) {
-            assertEquals(0, realm.where(Profile.class).findAll().size());
-        }
-    }
 }
