@@ -14,6 +14,7 @@ import com.briderio.app.ui.activities.launcher.LauncherActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +40,16 @@ public class AppStart {
         }
     }
 
-    /** Lets the screen run until it opens another, for at most some seconds of its clock. */
-    public static Intent nextScreen(Activity screen, int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+    /** Lets the screens run until the condition holds, for at most some seconds of their clock. */
+    public static void playOutUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds && !done.getAsBoolean(); i++) {
             playOut(1);
         }
+    }
+
+    /** Lets the screen run until it opens another, for at most some seconds of its clock. */
+    public static Intent nextScreen(Activity screen, int seconds) throws InterruptedException {
+        playOutUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, seconds);
         return shadowOf(screen).getNextStartedActivity();
     }
 

@@ -102,10 +102,11 @@ public class DownloadTest {
     @Test
     public void aRowDownloadsItsVideoIntoFilesVideos() throws Exception {
         SongsActivity songs = Robolectric.buildActivity(SongsActivity.class).setup().get();
-        AppStart.playOut(2);
+        AppStart.playOutUntil(() -> songs.findViewById(R.id.recycler_videos) != null
+                && ((RecyclerView) songs.findViewById(R.id.recycler_videos)).getChildCount() > 0, 20);
         RecyclerView rows = songs.findViewById(R.id.recycler_videos);
         rows.getChildAt(0).findViewById(R.id.btnDownload).performClick();
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null, 20);
 
         runDownload(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), () -> stored("101") != null);
 

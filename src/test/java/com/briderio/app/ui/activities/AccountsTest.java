@@ -98,12 +98,12 @@ public class AccountsTest {
 
         type(signIn, R.id.etPassword, "abcdefg1");
         tap(signIn, R.id.vLogin);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> dialogMessage() != null, 20);
         assertEquals("Wrong email or password", dialogMessage());
 
         signUpOnServer();
         tap(signIn, R.id.vLogin);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(SessionStore::hasToken, 20);
         assertEquals("Sara Ali", SessionStore.getProfile().getFullName());
         assertTrue(SessionStore.hasToken());
         assertEquals(HomeActivity.class.getName(), opened(signIn));
@@ -133,7 +133,7 @@ public class AccountsTest {
         assertEquals("05/03/2015", ((TextView) register.findViewById(R.id.tvDob)).getText().toString());
 
         tap(register, R.id.vRegister);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(SessionStore::hasToken, 20);
         assertEquals("Sara Ali", SessionStore.getProfile().getFullName());
         assertTrue(SessionStore.hasToken());
         long birthday = new Gson().toJsonTree(SessionStore.getProfile()).getAsJsonObject().get("birthday").getAsLong();
@@ -157,7 +157,7 @@ public class AccountsTest {
         try {
             type(forgot, R.id.etEmail, "sara@mail.example");
             tap(forgot, R.id.vSend);
-            AppStart.playOut(1);
+            AppStart.playOutUntil(() -> dialogMessage() != null, 20);
         } finally {
             System.setOut(console);
         }
@@ -169,12 +169,12 @@ public class AccountsTest {
         type(forgot, R.id.etPassword, "newpass12");
         type(forgot, R.id.etCode, "000000".equals(code.group(1)) ? "111111" : "000000");
         tap(forgot, R.id.vSend);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> "The code is wrong".equals(dialogMessage()), 20);
         assertEquals("The code is wrong", dialogMessage());
 
         type(forgot, R.id.etCode, code.group(1));
         tap(forgot, R.id.vSend);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> "Your password was changed".equals(dialogMessage()), 20);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Your password was changed", dialogMessage());
         ((androidx.appcompat.app.AlertDialog) done).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -193,7 +193,7 @@ public class AccountsTest {
         type(signIn, R.id.etEmail, "sara@mail.example");
         type(signIn, R.id.etPassword, "abcdefg1");
         tap(signIn, R.id.vLogin);
-        AppStart.playOut(1);
+        AppStart.playOutUntil(SessionStore::hasToken, 20);
 
         ProfileActivity unpaid = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppStart.playOut(1);

@@ -70,7 +70,8 @@ public class OtherScreensTest {
         Barcode barcode = new Barcode();
         barcode.displayValue = "5";
         shadowOf(scan).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("Barcode", barcode));
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().startsWith("You are"), 20);
         AlertDialog success = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You are in the competition. Good luck!", ((TextView) success.findViewById(android.R.id.message)).getText().toString());
         success.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

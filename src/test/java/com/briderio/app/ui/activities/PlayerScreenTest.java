@@ -82,9 +82,8 @@ public class PlayerScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putParcelableArrayListExtra("Videos", videos).putExtra("index", 0);
         VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        AppStart.playOut(1);
-
         Player player = ((PlayerView) screen.findViewById(R.id.videoView)).getPlayer();
+        AppStart.playOutUntil(() -> player.getCurrentTimeline().getWindowCount() == 2, 20);
         Timeline.Window window = new Timeline.Window();
         assertEquals(file.getPath(), player.getCurrentTimeline().getWindow(0, window).mediaItem.playbackProperties.uri.toString());
         assertEquals(backend.url() + "media/102.mp4",
@@ -97,7 +96,7 @@ public class PlayerScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.full_screen).getVisibility());
 
         tap(screen.findViewById(R.id.vPlayerControl).findViewById(R.id.exo_next));
-        AppStart.playOut(1);
+        AppStart.playOutUntil(() -> "Counting to Ten".equals(title(screen)), 20);
         assertEquals("Counting to Ten", title(screen));
     }
 
@@ -110,9 +109,7 @@ public class PlayerScreenTest {
         VideoActivity screen = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         KarazahVideoFragment fragment = (KarazahVideoFragment) screen.getSupportFragmentManager().findFragmentByTag("video");
         DefaultTrackSelector trackSelector = (DefaultTrackSelector) field(fragment, "trackSelector");
-        for (int i = 0; i < 40 && trackSelector.getCurrentMappedTrackInfo() == null; i++) {
-            AppStart.playOut(1);
-        }
+        AppStart.playOutUntil(() -> trackSelector.getCurrentMappedTrackInfo() != null, 40);
 
         KarazahVideoFragment.PlayerMenu menu = fragment.new PlayerMenu(screen, screen.findViewById(R.id.vMenu));
         menu.onMenuItemClick(menu.getMenu().findItem(R.id.vCaptions));

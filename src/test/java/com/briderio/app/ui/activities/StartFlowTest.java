@@ -60,9 +60,7 @@ public class StartFlowTest {
             Intent intro = AppStart.nextScreen(launcher, 20);
 
             RealmDao<SavedPlayLists> playlists = RealmDao.create().setModelClass(SavedPlayLists.class);
-            for (int i = 0; i < 20 && !playlists.exists(); i++) {
-                AppStart.playOut(1);
-            }
+            AppStart.playOutUntil(playlists::exists, 20);
             SavedPlayLists saved = playlists.findCopy();
             assertEquals("40", saved.getPlayLists().get(0).getId());
             assertEquals("27", saved.getPlayLists().get(1).getId());

@@ -60,7 +60,7 @@ public class VideoListsTest {
     @Test
     public void songsListTheirPlaylistAndOpenTheTappedVideo() throws InterruptedException {
         SongsActivity songs = Robolectric.buildActivity(SongsActivity.class).setup().get();
-        AppStart.playOut(2);
+        AppStart.playOutUntil(() -> songs.adapter.getAdapterItemCount() > 0, 20);
 
         assertEquals(List.of("The Alphabet Song", "Counting to Ten", "Colours of the Rainbow", "Wash Your Hands"), rowTitles(songs));
         RecyclerView rows = songs.findViewById(R.id.recycler_videos);
@@ -91,29 +91,31 @@ public class VideoListsTest {
         SessionStore.saveToken(new Token(envelop.getProfile().getToken()));
     }
 
-    private static void tapHeart(SongsActivity songs) throws InterruptedException {
+    /** Taps the first row's heart, then waits for the answer that changes its favourite flag. */
+    private static void tapHeart(SongsActivity songs, boolean favoriteAfter) throws InterruptedException {
         RecyclerView rows = songs.findViewById(R.id.recycler_videos);
         rows.getChildAt(0).findViewById(R.id.btnFavorite).performClick();
+        AppStart.playOutUntil(() -> songs.adapter.getAdapterItem(0).video.isFavorite() == favoriteAfter, 20);
         AppStart.playOut(1);
     }
 
     @Test
     public void theHeartKeepsFavouritesOnTheServerForASignedInUser() throws Exception {
         SongsActivity songs = Robolectric.buildActivity(SongsActivity.class).setup().get();
-        AppStart.playOut(2);
-        tapHeart(songs);
+        AppStart.playOutUntil(() -> songs.adapter.getAdapterItemCount() > 0, 20);
+        tapHeart(songs, false);
         assertEquals("Please sign in to add favourites", ShadowToast.getTextOfLatestToast());
         assertFalse(songs.adapter.getAdapterItem(0).video.isFavorite());
 
         signUp();
-        tapHeart(songs);
+        tapHeart(songs, true);
         assertTrue(songs.adapter.getAdapterItem(0).video.isFavorite());
         FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
-        AppStart.playOut(2);
+        AppStart.playOutUntil(() -> favorites.adapter.getAdapterItemCount() > 0, 20);
         assertEquals(List.of("The Alphabet Song"), rowTitles(favorites));
 
         backend.server.stop();
-        tapHeart(songs);
+        tapHeart(songs, true);
         assertTrue(songs.adapter.getAdapterItem(0).video.isFavorite());
         backend.start();
     }
@@ -121,7 +123,7 @@ public class VideoListsTest {
     @Test
     public void theEducationalSeriesFallsBackToItsPlaylist() throws InterruptedException {
         MySchoolActivity school = Robolectric.buildActivity(MySchoolActivity.class).setup().get();
-        AppStart.playOut(2);
+        AppStart.playOutUntil(() -> school.adapter.getAdapterItemCount() > 0, 20);
 
         assertEquals(List.of("Lesson 1: Shapes", "Lesson 2: Animals", "Lesson 3: Weather"), rowTitles(school));
         assertEquals("Educational series", ((TextView) school.findViewById(R.id.tvTitle)).getText().toString());
