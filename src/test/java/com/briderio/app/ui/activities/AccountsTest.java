@@ -76,12 +76,13 @@ public class AccountsTest {
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
-    static void signUpOnServer() throws InterruptedException {
+    /** Signs Sara up on the server, as the register screen's request does, and returns her profile. */
+    public static ProfileEnvelop signUpOnServer() throws InterruptedException {
         SignUpRequest request = new SignUpRequest("sara@mail.example", "Sara", "Ali", "abcdefg1", "Teacher", 946684800000L);
         RequestsTest.Outcome<ProfileEnvelop> outcome = new RequestsTest.Outcome<>();
         request.setCallback(outcome);
         request.execute();
-        outcome.await();
+        return outcome.await().result;
     }
 
     @Test

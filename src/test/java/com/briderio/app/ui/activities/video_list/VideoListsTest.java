@@ -14,8 +14,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.SessionStore;
-import app.network.RequestsTest;
-import app.network.request.SignUpRequest;
 
 import backend.LoopbackBackend;
 
@@ -23,6 +21,7 @@ import com.briderio.app.AppStart;
 import com.briderio.app.R;
 import com.briderio.app.models.Token;
 import com.briderio.app.models.database.DownloadedVideo;
+import com.briderio.app.ui.activities.AccountsTest;
 import com.briderio.app.ui.activities.VideoActivity;
 import com.briderio.app.ui.activities.video_list.education.MySchoolActivity;
 import com.briderio.app.ui.activities.video_list.favorite.FavoritesActivity;
@@ -82,11 +81,7 @@ public class VideoListsTest {
 
     /** Signs up on the server and keeps the session, as the register screen does. */
     static void signUp() throws InterruptedException {
-        SignUpRequest request = new SignUpRequest("sara@mail.example", "Sara", "Ali", "abcdefg1", "Teacher", 946684800000L);
-        RequestsTest.Outcome<ProfileEnvelop> outcome = new RequestsTest.Outcome<>();
-        request.setCallback(outcome);
-        request.execute();
-        ProfileEnvelop envelop = outcome.await().result;
+        ProfileEnvelop envelop = AccountsTest.signUpOnServer();
         SessionStore.saveProfile(envelop.getProfile());
         SessionStore.saveToken(new Token(envelop.getProfile().getToken()));
     }
