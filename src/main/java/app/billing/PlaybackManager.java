@@ -93,9 +93,14 @@ public final class PlaybackManager implements
     private final ArrayList<DownloadedVideo> videos;
     /**
      * Local playlist. Index i here, in videos and in the cast queue all refer to the same item,
-     * because addVideo appends to each in step.
+     * because addVideo appends to each in step (here through addedSources).
      */
     private final ConcatenatingMediaSource mediaSource;
+    /**
+     * Sources of the videos added since the last seek. They reach mediaSource together at the
+     * next seek, so the playback thread never sees a part of the queue that the seek goes into.
+     */
+    private final ArrayList<MediaSource> addedSources = new ArrayList<>();
     /**
      * Builds a new DefaultDataSourceFactory for each video and subtitle source.
      */
@@ -464,10 +469,10 @@ public final class PlaybackManager implements
      * @param videoDownload The video to add to the playlist.
      */
     public void addVideo(DownloadedVideo videoDownload) {
-        // videos and mediaSource are appended together so one index addresses the same item in
-        // both.
+        // videos and mediaSource are appended in step (mediaSource at the next seek), so one index
+        // addresses the same item in both.
         videos.add(videoDownload);
-        mediaSource.addMediaSource(buildMediaSource(videoDownload));
+        addedSources.add(buildMediaSource(videoDownload));
         // The cast queue is only extended while casting. Otherwise it is rebuilt in full on the
         // next seek after switching to cast.
         if (currentPlayer == castPlayer) {
@@ -589,6 +594,8 @@ public final class PlaybackManager implements
     private void seekItem(int index, long positionMs, boolean playWhenReady) {
         // The index is recorded first, in both branches.
         setCurrentIndex(index);
+        mediaSource.addMediaSources(addedSources);
+        addedSources.clear();
         if (pendingCastLoad) {
             // Load the whole queue on the cast player.
             MediaQueueItem[] castMediaQueue = new MediaQueueItem[videos.size()];

@@ -1,6 +1,7 @@
 package com.briderio.app.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -98,6 +100,26 @@ public class PlayerScreenTest {
         tap(screen.findViewById(R.id.vPlayerControl).findViewById(R.id.exo_next));
         AppStart.playOutUntil(() -> "Counting to Ten".equals(title(screen)), 20);
         assertEquals("Counting to Ten", title(screen));
+    }
+
+    @Test
+    public void opensOnTheTappedVideoEachTime() throws Exception {
+        ArrayList<DownloadedVideo> videos = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            videos.add(video("10" + i, "Song " + i, null));
+        }
+        for (int open = 0; open < 10; open++) {
+            int index = 2 + open % 2;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
+                    .putParcelableArrayListExtra("Videos", videos).putExtra("index", index);
+            ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent).setup();
+            Player player = ((PlayerView) controller.get().findViewById(R.id.videoView)).getPlayer();
+            AppStart.playOutUntil(() -> player.getCurrentTimeline().getWindowCount() == 4
+                    && (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED), 20);
+            assertEquals(index, player.getCurrentWindowIndex());
+            assertNotEquals(Player.STATE_ENDED, player.getPlaybackState());
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
