@@ -1,9 +1,9 @@
 /*
  * Stand-in for Google Play Billing 4 (com.android.billingclient.api), which needs Google Play on
  * a device. It connects at once and offers the subscriptions of skus.properties beside it, with
- * their prices. It answers unpaid: it lists no purchases, and a purchase flow ends as if the user
- * had cancelled it. Only a test's own call to recordPurchaseForTest makes a purchase. Listeners
- * are called on the main thread, as the real library calls them.
+ * their prices. It answers unpaid: it lists no purchases, and a purchase flow ends OK with no
+ * purchase. Only a test's own call to recordPurchaseForTest records one. Listeners are called on
+ * the main thread, as the real library calls them.
  */
 package com.android.billingclient.api;
 
