@@ -69,6 +69,11 @@ public class Realm {
         store.writeLock.unlock();
     }
 
+    /** Ends the transaction. This stand-in writes at once, so what was written stays. */
+    public void cancelTransaction() {
+        commitTransaction();
+    }
+
     /** Runs the transaction, then commits it. Writes made before an exception are kept. */
     public void executeTransaction(Transaction transaction) {
         if (!configuration.allowWritesOnUiThread && Looper.myLooper() == Looper.getMainLooper()) {

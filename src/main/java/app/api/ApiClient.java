@@ -112,6 +112,7 @@ public abstract class ApiClient<T> {
 			// Retries any response outside 2xx. With maxRetries 2 there are at most three
 			// attempts.
 			while (!response.isSuccessful() && tryCount < maxRetries) {
+				response.close();
 				response = chain.proceed(request);
 				tryCount++;
 			}

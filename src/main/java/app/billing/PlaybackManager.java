@@ -76,6 +76,8 @@ public final class PlaybackManager implements
      * Used for subtitle selection overrides and by the EventLogger added in setPlayer.
      */
     private DefaultTrackSelector trackSelector;
+    // Logs the local player's events while it is the active player.
+    private final EventLogger eventLogger;
 
     // For remote playback.
     private final CastPlayer castPlayer;
@@ -204,6 +206,7 @@ public final class PlaybackManager implements
         currentIndex = C.INDEX_UNSET;
         mediaSource = new ConcatenatingMediaSource();
         this.trackSelector = trackSelector;
+        eventLogger = new EventLogger(trackSelector);
 
         // Setup the local player.
         this.localPlayer = localPlayer;
@@ -312,8 +315,8 @@ public final class PlaybackManager implements
     @Override
     public void onTimelineChanged(Timeline timeline, Object o, int reason) {
         updateCurrentIndex();
-        if (timeline.isEmpty()) {
-            // Load the whole queue again on the next seek.
+        if (currentPlayer == castPlayer && timeline.isEmpty()) {
+            // The cast player lost its queue: load the whole queue again on the next seek.
             pendingCastLoad = true;
         }
     }
@@ -550,9 +553,10 @@ public final class PlaybackManager implements
 
         if (player == localPlayer) {
             playerView.setVisibility(View.VISIBLE);
-            localPlayer.addAnalyticsListener(new EventLogger(trackSelector));
+            localPlayer.addAnalyticsListener(eventLogger);
             controlView.hide();
         } else {
+            localPlayer.removeAnalyticsListener(eventLogger);
             playerView.setVisibility(View.GONE);
             controlView.show();
         }

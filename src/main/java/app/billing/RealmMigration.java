@@ -27,7 +27,7 @@ public class RealmMigration implements io.realm.RealmMigration {
             if (table == null) {
                 table = schema.create("PlayList").addField("image", String.class).addField("name", String.class).addField("id", String.class, FieldAttribute.PRIMARY_KEY);
             }
-            if (table != null) {
+            if (table != null && !schema.contains("SavedPlayLists")) {
                 schema.create("SavedPlayLists").addField("id", int.class, FieldAttribute.PRIMARY_KEY).addRealmListField("playLists", table);
             }
         }

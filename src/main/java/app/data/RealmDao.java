@@ -71,10 +71,16 @@ public class RealmDao<T extends RealmObject> {
 	 */
 	public void save(T object) {
 		final Realm realm = Realm.getDefaultInstance();
-		realm.beginTransaction();
-		realm.insertOrUpdate(object);
-		realm.commitTransaction();
-		realm.close();
+		try {
+			realm.beginTransaction();
+			realm.insertOrUpdate(object);
+			realm.commitTransaction();
+		} catch (RuntimeException e) {
+			realm.cancelTransaction();
+			throw e;
+		} finally {
+			realm.close();
+		}
 	}
 
 

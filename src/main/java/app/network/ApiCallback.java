@@ -40,11 +40,13 @@ public class ApiCallback<T> extends ApiSubscriber<T> {
                     code = errorResponse.getCode();
 
                     callback.onActionsReceived(errorResponse.getActions());
-                } catch (IOException ex) {
+                } catch (IOException | NullPointerException ex) {
+                    // An unreadable or empty error body is reported as an HTTP error.
                     ex.printStackTrace();
 
                     code = exception.code();
                     message = exception.message();
+                    callback.onHttpError(code, message);
                 }
             } else {
                 callback.onHttpError(code, message);

@@ -225,7 +225,7 @@ public class NotificationBuilder {
 		}
 		// Blocks on get() like loadImages. A failure is printed and leaves the large icon unset.
 		try {
-			if (largeImageBitmap != null) {
+			if (largeImageUrl != null) {
 				RequestBuilder<Bitmap> request = Glide
 								.with(context)
 								.asBitmap();
@@ -381,7 +381,7 @@ public class NotificationBuilder {
 				}
 				AudioAttributes audioAttributes = new AudioAttributes.Builder()
 								.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-								.setUsage(AudioAttributes.USAGE_ALARM)
+								.setUsage(AudioAttributes.USAGE_NOTIFICATION)
 								.build();
 				channel.setSound(soundUri, audioAttributes);
 			}

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.briderio.app.R;
 import com.briderio.app.ui.fragments.FavoritesPresenter;
@@ -40,6 +41,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
     private DefaultTrackSelector.Parameters trackParameters;
     protected PlaybackManager playerHelper;
     protected CastContext castContext;
+    private CastStateListener castStateListener;
 
     protected boolean autoPlay;
     private int currentWindow;
@@ -83,7 +85,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
         super.onViewCreated(view, savedInstanceState);
 
         if (castContext != null) {
-            castContext.addCastStateListener(state -> {
+            castStateListener = state -> {
                 if (state == CastState.NO_DEVICES_AVAILABLE) {
                     mediaRouteButton.setVisibility(View.GONE);
                 } else {
@@ -92,7 +94,17 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
                         mediaRouteButton.setVisibility(View.VISIBLE);
                     }
                 }
-            });
+            };
+            castContext.addCastStateListener(castStateListener);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cast context outlives the view, so the listener added in onViewCreated goes with it.
+        if (castContext != null) {
+            castContext.removeCastStateListener(castStateListener);
         }
     }
 
@@ -236,7 +248,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
         for (int i = 0; i < player.getRendererCount(); i++) {
             // 2 is the video renderer type
             if (player.getRendererType(i) == 2) {
-                trackSelector.buildUponParameters().setRendererDisabled(i, false);
+                trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(i, false));
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import backend.LoopbackBackend;
 import com.briderio.app.models.database.DownloadedVideo;
 import com.briderio.app.ui.fragments.FavoritesPresenter;
 import com.briderio.app.ui.fragments.FavoritesView;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -176,5 +178,16 @@ public class PlaybackTest {
         playback.setSubtitlesVisible(false);
         assertNotNull(screen.playerView.getSubtitleView());
         assertEquals(View.GONE, screen.playerView.getSubtitleView().getVisibility());
+    }
+
+    @Test
+    public void showingTheVideoEnablesTheVideoRendererAgain() {
+        int video = 0;
+        while (screen.player.getRendererType(video) != C.TRACK_TYPE_VIDEO) {
+            video++;
+        }
+        screen.trackSelector.setParameters(screen.trackSelector.buildUponParameters().setRendererDisabled(video, true));
+        screen.showVideoPlayer();
+        assertFalse(screen.trackSelector.getParameters().getRendererDisabled(video));
     }
 }

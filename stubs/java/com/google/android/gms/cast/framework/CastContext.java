@@ -30,6 +30,10 @@ public class CastContext {
         new Handler(Looper.getMainLooper()).post(() -> listener.onCastStateChanged(getCastState()));
     }
 
+    /** This stand-in keeps no listener: each one is told the state once, as it is added. */
+    public void removeCastStateListener(CastStateListener listener) {
+    }
+
     public int getCastState() {
         return CastState.NO_DEVICES_AVAILABLE;
     }
