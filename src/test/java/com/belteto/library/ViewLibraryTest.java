@@ -1,10 +1,13 @@
 package com.belteto.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -17,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.resource.ViewIds;
 import app.ui.base.AppContext;
@@ -25,6 +29,7 @@ import com.belteto.library.core.app.views.CoreAutoCompleteTextView;
 import com.belteto.library.core.app.views.CoreSpinner;
 import com.belteto.library.core.app.views.FragmentsSwitcher;
 import com.belteto.library.core.app.views.MobileInputView;
+import com.belteto.library.core.app.views.NoSwipeViewPager;
 import com.belteto.library.core.app.views.TagsView;
 import com.belteto.library.core.app.views.horizontal_filters.FilterItemBinder;
 import com.belteto.library.core.app.views.horizontal_filters.HorizontalFilterView;
@@ -99,6 +104,16 @@ public class ViewLibraryTest {
         input.setData("French");
         assertEquals("French", input.getText().toString());
         assertEquals("French", input.getData());
+
+        // A value not in the list, or none, clears the choice.
+        spinner.setData("German");
+        assertNull(spinner.getData());
+        input.setData("German");
+        assertNull(input.getData());
+        assertEquals("", input.getText().toString());
+        input.setText("Ar");
+        input.setData(null);
+        assertEquals("", input.getText().toString());
     }
 
     @Test
@@ -110,6 +125,9 @@ public class ViewLibraryTest {
         assertEquals("966", mobile.getCode());
         assertEquals("+966501234567", mobile.getMobile());
         assertTrue(mobile.getMobile_editText().isEnabled());
+
+        mobile.setCountryCode("EG");
+        assertEquals("20", mobile.getCode());
     }
 
     private HorizontalFilterView<String> filters(String singleSelection) {
@@ -137,7 +155,10 @@ public class ViewLibraryTest {
 
     @Test
     public void filterViewReportsSingleAndMultipleSelection() {
-        HorizontalFilterView<String> single = filters("true");
+        HorizontalFilterView<String> single = show(filters("true"));
+        // With no item size set, a button is not held to its padding and can wrap its label.
+        TextView button = (TextView) ((LinearLayout) single.findViewById(ViewIds.chipGroup)).getChildAt(0);
+        assertTrue(button.getMaxWidth() > button.getPaddingStart());
         tap(single, 0);
         tap(single, 1);
         assertEquals(Arrays.asList("Songs on", "Songs off", "Lessons on"), events);
@@ -245,5 +266,55 @@ public class ViewLibraryTest {
         assertEquals(2, switcher.getCurrentItem());
         assertEquals(menu.getItem(2).getItemId(), switcher.getActive());
         assertEquals(Arrays.asList(pages.get(2).getTag()), Page.activated);
+
+        // A listener lets through only the switches it returns true for.
+        switcher.setOnSwitchFragmentListener(item -> item.getOrder() == 1);
+        switcher.setActive(0);
+        assertEquals(2, switcher.getCurrentItem());
+        switcher.setActive(1);
+        assertEquals(1, switcher.getCurrentItem());
+        drag(switcher);
+        assertEquals(1, switcher.getCurrentItem());
+    }
+
+    /** Drags a finger from the right of the view to its left. */
+    private static void drag(View view) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 900, 500, 0));
+        for (int step = 1; step <= 8; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, 900 - step * 100, 500, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, 100, 500, 0));
+    }
+
+    @Test
+    public void noSwipePagerKeepsItsPageOnADrag() {
+        NoSwipeViewPager pager = new NoSwipeViewPager(activity);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        drag(show(pager));
+        assertEquals(0, pager.getCurrentItem());
     }
 }

@@ -37,7 +37,8 @@ public class CoreAutoCompleteTextView<D> extends AppCompatAutoCompleteTextView {
     }
 
     /**
-     * Example with list [A, B, C]: B selects index 1; a value not in the list shows and stores C.
+     * Example with list [A, B, C]: B selects index 1; a value not in the list clears the text and
+     * stores null.
      */
     public void setData(D value) {
         // Any exception, such as a null or empty list, is printed and swallowed, leaving data as
@@ -45,19 +46,19 @@ public class CoreAutoCompleteTextView<D> extends AppCompatAutoCompleteTextView {
         try {
             if (value == null) {
                 data = null;
-                // A null value clears data and moves the cursor to the list size.
-                setSelection(dataList.size());
+                // A null value clears data and the text.
+                setText("", false);
             } else {
-                // Ends on the matching index, or on the last index when nothing matches.
-                int i = -1;
+                // Ends on the matching index, or on the list size when nothing matches.
+                int i = 0;
                 for (int index = 0; index < dataList.size(); index++) {
-                    i++;
                     if (dataList.get(index).equals(value))
                         break;
+                    i++;
                 }
                 // Passing false sets the text without starting a filter pass, so the dropdown does
                 // not open.
-                setText(dataList.get(i).toString(), false);
+                setText(i < dataList.size() ? dataList.get(i).toString() : "", false);
                 if (i < dataList.size())
                     data = dataList.get(i);
                 else

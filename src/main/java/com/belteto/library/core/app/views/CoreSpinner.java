@@ -34,8 +34,8 @@ public class CoreSpinner<Data> extends AppCompatSpinner {
     }
 
     /**
-     * Example with list [A, B, C]: B selects position 1; a value not in the list selects and
-     * stores C.
+     * Example with list [A, B, C]: B selects position 1; a value not in the list is handled as
+     * null.
      */
     public void setData(Data value) {
         // Any exception, including from a null or empty list, is printed and swallowed, so data
@@ -47,12 +47,12 @@ public class CoreSpinner<Data> extends AppCompatSpinner {
                 // size.
                 setSelection(dataList.size());
             } else {
-                // Ends on the matching index, or on the last index when nothing matches.
-                int i = -1;
+                // Ends on the matching index, or on the list size when nothing matches.
+                int i = 0;
                 for (int index = 0; index < dataList.size(); index++) {
-                    i++;
                     if (dataList.get(index).equals(value))
                         break;
+                    i++;
                 }
                 setSelection(i);
                 if (i < dataList.size())
@@ -96,6 +96,7 @@ public class CoreSpinner<Data> extends AppCompatSpinner {
         if (ta.hasValue(Styleables.CoreSpinner_hint)) {
             ta.getString(Styleables.CoreSpinner_hint);
         }
+        ta.recycle();
     }
 
     public void setOnDataSelectedListener(OnDataSelectedListener<Data> onDataSelectedListener) {

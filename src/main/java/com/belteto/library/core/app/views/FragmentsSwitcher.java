@@ -38,10 +38,10 @@ public class FragmentsSwitcher extends ViewPager implements BottomNavigationView
         // Reselecting the current item does nothing and returns false.
         if (item.getItemId() == bottomNavigation.getSelectedItemId())
             return false;
-        // With a listener set, the page changes only when shouldSwitch returns false; otherwise
+        // With a listener set, the page changes only when shouldSwitch returns true; otherwise
         // false is returned and the selection stays.
         if (onSwitchFragmentListener != null) {
-            if (!onSwitchFragmentListener.shouldSwitch(item)) {
+            if (onSwitchFragmentListener.shouldSwitch(item)) {
                 selectPage(item.getOrder());
                 return true;
             }
@@ -55,6 +55,12 @@ public class FragmentsSwitcher extends ViewPager implements BottomNavigationView
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Never intercepts touches, so pages change only through the bottom navigation.
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Nor handles a drag that no page consumed.
         return false;
     }
 

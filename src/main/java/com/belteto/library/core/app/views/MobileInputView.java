@@ -53,6 +53,7 @@ public class MobileInputView extends LinearLayout {
     public void setCountryCode(String contryCode) {
         // Auto-detection is turned off so it cannot override a chosen country.
         ccp.setAutoDetectedCountry(false);
+        ccp.setDefaultCountryUsingNameCode(contryCode);
         ccp.resetToDefaultCountry();
     }
 

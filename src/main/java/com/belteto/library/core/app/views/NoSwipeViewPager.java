@@ -22,4 +22,10 @@ public class NoSwipeViewPager extends ViewPager {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Nor handles a drag that no page consumed.
+        return false;
+    }
+
 }

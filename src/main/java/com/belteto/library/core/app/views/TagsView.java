@@ -208,9 +208,9 @@ public class TagsView<T> extends RecyclerView {
         GradientDrawable tagBack = new GradientDrawable();
         tagBack.setShape(GradientDrawable.RECTANGLE);
         tagBack.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
-        // The fill is always the border color at alpha 125, for example 0xFF336699 becomes
-        // 0x7D336699. The stroke is 3 px.
-        tagBack.setColor(ColorUtils.setAlphaComponent(tagBorderColor,125));
+        // The fill is the background color, or with none set the border color at alpha 125, for
+        // example 0xFF336699 becomes 0x7D336699. The stroke is 3 px.
+        tagBack.setColor(tagBackgroundColor == 0 ? ColorUtils.setAlphaComponent(tagBorderColor,125) : tagBackgroundColor);
         tagBack.setStroke(3, tagBorderColor);
         return tagBack;
     }

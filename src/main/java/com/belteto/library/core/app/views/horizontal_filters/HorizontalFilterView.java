@@ -73,10 +73,12 @@ public class HorizontalFilterView<T> extends HorizontalScrollView implements Com
             if(label != null)
                 cb.setText(label);
 
-            // Only start and top padding are added to the size. For example, width 80 with start
-            // padding 12 gives 92.
-            cb.setWidth(itemWidth + cb.getPaddingStart());
-            cb.setHeight(itemHeight + cb.getPaddingTop());
+            // Only start and top padding are added to a size that is set. For example, width 80
+            // with start padding 12 gives 92; with none set, the button wraps its label.
+            if(itemWidth > 0)
+                cb.setWidth(itemWidth + cb.getPaddingStart());
+            if(itemHeight > 0)
+                cb.setHeight(itemHeight + cb.getPaddingTop());
 
             // The binder styles the button itself; the returned drawable is not used.
             filterItemBinder.getButtonDrawable(item, cb);
@@ -140,6 +142,7 @@ public class HorizontalFilterView<T> extends HorizontalScrollView implements Com
         this.items.clear();
         this.items.addAll(items);
         chipGroup.removeAllViews();
+        selectedButton = null;
         addFilterItems();
     }
 
