@@ -31,7 +31,8 @@ import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * An {@link IntentService} subclass for handling asynchronous task requests in
@@ -46,10 +47,9 @@ public class DownloadFileService extends IntentService {
     public static final String ACTION_DOWNLOAD = "com.briderio.app.services.action.DOWNLOAD";
     private String TAG = "DownloadFileService";
 
-    private NotificationBuilder notificationBuilder;
     /**
-     * These fields hold the state of the latest intent. Each new intent overwrites them, and the
-     * listener reads them instead of its task argument.
+     * These fields hold the state of the latest intent. Each new intent overwrites them, so each
+     * download's listener keeps its own copy of the video, file and opening activity.
      */
     private String filePath;
     private DownloadedVideo video;
@@ -61,8 +61,8 @@ public class DownloadFileService extends IntentService {
      * Keyed by video id. They are static so the static getProgress and cancel can reach them
      * without an instance.
      */
-    private static HashMap<String, DownloadTask> downloadTasks = new HashMap<>();
-    private static HashMap<String, Integer> progressMap = new HashMap<>();
+    private static Map<String, DownloadTask> downloadTasks = new ConcurrentHashMap<>();
+    private static Map<String, Integer> progressMap = new ConcurrentHashMap<>();
 
     public DownloadFileService() {
         super("DownloadFileService");
@@ -90,8 +90,9 @@ public class DownloadFileService extends IntentService {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        // The title is used unchanged as the file name, e.g. "Lesson 1" becomes "Lesson 1.MP4".
-        fileName = video.getTitle() + ".MP4";
+        // The title is the file name, e.g. "Lesson 1" becomes "Lesson 1.MP4"; a path separator in it
+        // becomes "_", so the file stays in the folder.
+        fileName = video.getTitle().replace(File.separatorChar, '_') + ".MP4";
 
         DownloadTask.Builder builder = new DownloadTask.Builder(url, new File(filePath));
         builder.setFilename(fileName);
@@ -116,7 +117,7 @@ public class DownloadFileService extends IntentService {
      * Tapping the notification opens MySchoolActivity only when the enqueuing activity was
      * MySchoolActivity; every other caller gets SongsActivity.
      */
-    private void showNotification() {
+    private NotificationBuilder showNotification(DownloadedVideo video, String className) {
         Intent targetIntent;
         if (className.equals(MySchoolActivity.class.getCanonicalName())) {
             targetIntent = new Intent(this, MySchoolActivity.class);
@@ -144,11 +145,11 @@ public class DownloadFileService extends IntentService {
         // A fresh id per notification lets parallel downloads each show their own. The error
         // notification also takes a new id, so it survives the cancelled progress one.
         notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
-        this.notificationBuilder = notificationBuilder;
-        this.notificationBuilder.showNotification();
+        notificationBuilder.showNotification();
+        return notificationBuilder;
     }
 
-    private void dismissNotification() {
+    private void dismissNotification(NotificationBuilder notificationBuilder) {
         notificationBuilder.cancel();
     }
 
@@ -196,20 +197,24 @@ public class DownloadFileService extends IntentService {
     }
 
     /**
-     * Needs notificationBuilder already set by showNotification, which runs in the start callback.
+     * Needs the notificationBuilder that showNotification gave in the start callback.
      */
-    private void updateProgressNotification(int max, int progress) {
+    private void updateProgressNotification(NotificationBuilder notificationBuilder, int max, int progress) {
         notificationBuilder.setProgress(max, progress, false);
         notificationBuilder.showNotification();
     }
 
     private class DownloadListener extends DownloadListener3 {
+        private final DownloadedVideo video = DownloadFileService.this.video;
+        private final String downloadedFile = DownloadFileService.this.downloadedFile;
+        private final String className = DownloadFileService.this.className;
+        private NotificationBuilder notificationBuilder;
 
         @Override
         protected void error(DownloadTask task, Exception realCause) {
             // The progress notification must be cancelled before notificationBuilder is reassigned
             // below, or it could no longer be reached.
-            dismissNotification();
+            dismissNotification(this.notificationBuilder);
             NotificationBuilder notificationBuilder = new NotificationBuilder(DownloadFileService.this);
             notificationBuilder.setChannel("com.briderio.app.services.DOWNLOAD_NOTIFICATION_ID", false);
             notificationBuilder.setAutoCancel(false);
@@ -217,9 +222,9 @@ public class DownloadFileService extends IntentService {
             notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.error_in_downloadin, video.getTitle()), null);
             notificationBuilder.setOngoing(false);
             notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
-            DownloadFileService.this.notificationBuilder = notificationBuilder;
+            this.notificationBuilder = notificationBuilder;
             AnalyticsLogger.logDownloadError(DownloadFileService.this, firebaseAnalytics, video, realCause);
-            DownloadFileService.this.notificationBuilder.showNotification();
+            this.notificationBuilder.showNotification();
             // Both entries are dropped, so getProgress returns -1 and cancel ignores this id.
             progressMap.remove(video.getId());
             downloadTasks.remove(video.getId());
@@ -239,18 +244,17 @@ public class DownloadFileService extends IntentService {
 
         @Override
         public void progress(DownloadTask task, long currentOffset, long totalLength) {
-            // Truncated percent, e.g. 512 of 2048 bytes gives 25. With totalLength 0, a zero
-            // offset gives NaN, which casts to 0, and any other offset casts to Integer.MAX_VALUE.
-            int progress = (int) ((currentOffset * 1.0 / totalLength) * 100);
+            // Truncated percent, e.g. 512 of 2048 bytes gives 25. An unknown length (0) gives 0.
+            int progress = totalLength > 0 ? (int) ((currentOffset * 1.0 / totalLength) * 100) : 0;
             progressMap.put(video.getId(), progress);
             EventBus.getDefault().post(new ErrorCodeMessage(video.getId(), progress));
-            updateProgressNotification(100, progress);
+            updateProgressNotification(notificationBuilder, 100, progress);
         }
 
         // Download cancelled
         @Override
         protected void canceled(DownloadTask task) {
-            dismissNotification();
+            dismissNotification(notificationBuilder);
             progressMap.remove(video.getId());
             downloadTasks.remove(video.getId());
             Log.d(TAG, "canceled: ");
@@ -271,10 +275,11 @@ public class DownloadFileService extends IntentService {
                 video.setFilePath(downloadedFile);
                 DownloadedVideo realmVideo = realm.copyToRealmOrUpdate(video, new ImportFlag[0]);
             });
+            realm.close();
             // 100 is posted explicitly because the truncated progress values can stop short of it.
             EventBus.getDefault().post(new ErrorCodeMessage(video.getId(), 100));
             AnalyticsLogger.logDownload(DownloadFileService.this, firebaseAnalytics, video);
-            dismissNotification();
+            dismissNotification(notificationBuilder);
             onFinished();
         }
 
@@ -288,7 +293,7 @@ public class DownloadFileService extends IntentService {
             progressMap.put(video.getId(), 0);
             // notificationBuilder is first set here, so progress and error handling rely on this
             // callback having run.
-            showNotification();
+            notificationBuilder = showNotification(video, className);
         }
 
         @Override

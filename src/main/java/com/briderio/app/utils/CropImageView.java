@@ -3,6 +3,7 @@ package com.briderio.app.utils;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -57,6 +58,13 @@ public class CropImageView extends AppCompatImageView {
 
 	public void setScale(float scaleX) {
 
+	}
+
+	@Override
+	public void setImageDrawable(Drawable drawable) {
+		super.setImageDrawable(drawable);
+		// The matrix depends on the drawable's size too, so a later image gets its own.
+		updateImageMatrix();
 	}
 
 	@Override

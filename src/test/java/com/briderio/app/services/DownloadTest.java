@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -81,9 +82,12 @@ public class DownloadTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Runs the service the app started, then its callbacks one at a time, noting each notification text. */
-    private void runDownload(Intent service, BooleanSupplier done) throws InterruptedException {
-        Robolectric.buildService(DownloadFileService.class, service).create().startCommand(0, 1);
+    /** Runs the service on what the app started, then its callbacks one at a time, noting each notification text. */
+    private void runDownload(BooleanSupplier done, Intent... services) throws InterruptedException {
+        ServiceController<DownloadFileService> service = Robolectric.buildService(DownloadFileService.class, services[0]).create();
+        for (int i = 0; i < services.length; i++) {
+            service.withIntent(services[i]).startCommand(0, i + 1);
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
@@ -108,7 +112,7 @@ public class DownloadTest {
         rows.getChildAt(0).findViewById(R.id.btnDownload).performClick();
         AppStart.playOutUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null, 20);
 
-        runDownload(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), () -> stored("101") != null);
+        runDownload(() -> stored("101") != null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         File file = new File(stored("101").getFilePath());
         assertEquals(new File(context.getFilesDir(), "videos/The Alphabet Song.MP4"), file);
@@ -133,7 +137,7 @@ public class DownloadTest {
     @Test
     public void aFailedDownloadShowsTheErrorNotification() throws Exception {
         DownloadedVideo missing = video("404", backend.url() + "nothing-here");
-        runDownload(enqueued(missing), () -> notified.contains("Could not download Video 404"));
+        runDownload(() -> notified.contains("Could not download Video 404"), enqueued(missing));
 
         assertNull(stored("404"));
         assertEquals(-1, DownloadFileService.getProgress("404"));
@@ -143,12 +147,33 @@ public class DownloadTest {
     public void aDownloadCanBeCancelled() throws Exception {
         try (ServerSocket stalled = new ServerSocket(0)) {
             DownloadedVideo slow = video("501", "http://127.0.0.1:" + stalled.getLocalPort() + "/slow.mp4");
-            runDownload(enqueued(slow), () -> DownloadFileService.getProgress("501") == 0);
+            runDownload(() -> DownloadFileService.getProgress("501") == 0, enqueued(slow));
 
             DownloadFileService.cancel("501");
             AppStart.playOut(1);
             assertEquals(-1, DownloadFileService.getProgress("501"));
             assertNull(stored("501"));
+        }
+    }
+
+    @Test
+    public void twoDownloadsEachKeepTheirVideoAndNotification() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            DownloadedVideo song = video("101", backend.url() + "media/101.mp4");
+            DownloadedVideo slow = video("501", "http://127.0.0.1:" + stalled.getLocalPort() + "/slow.mp4");
+            runDownload(() -> stored("101") != null, enqueued(song), enqueued(slow));
+
+            assertEquals(new File(context.getFilesDir(), "videos/Video 101.MP4").getPath(), stored("101").getFilePath());
+            assertNull(stored("501"));
+            AppStart.playOut(1);
+            List<String> showing = new ArrayList<>();
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (Notification notification : shadowOf(manager).getAllNotifications()) {
+                showing.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            }
+            assertEquals(List.of("Downloading Video 501"), showing);
+            DownloadFileService.cancel("501");
+            AppStart.playOut(1);
         }
     }
 

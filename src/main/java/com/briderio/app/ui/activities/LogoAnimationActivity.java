@@ -72,8 +72,21 @@ public class LogoAnimationActivity extends ToolbarActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes the clip paused in onStop, so it still ends and leads on to home.
+        player.setPlayWhenReady(true);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         player.release();
     }
 

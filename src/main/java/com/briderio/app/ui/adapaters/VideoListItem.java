@@ -72,13 +72,15 @@ public class VideoListItem extends AbstractItem<VideoListItem, VideoListItemView
 
         Context context = holder.itemView.getContext();
 
-        // A null or empty URL skips the Glide request entirely.
+        // A null or empty URL skips the Glide request and clears the recycled row's image.
         if (imageUrl != null && !imageUrl.isEmpty()) {
             RequestBuilder<Drawable> builder = Glide.with(context).load(imageUrl);
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
             builder.apply(requestOptions);
             builder.into(holder.imageView);
 
+        } else {
+            Glide.with(context).clear(holder.imageView);
         }
         // Hidden by default and shown below only while a download for this id is in progress.
         holder.vDownload.setVisibility(View.GONE);
@@ -118,6 +120,8 @@ public class VideoListItem extends AbstractItem<VideoListItem, VideoListItemView
         RealmQuery<DownloadedVideo> query = cRealm.where(DownloadedVideo.class);
         query.equalTo("id", id);
         RealmResults<DownloadedVideo> results = query.findAll();
-        return results != null && results.size() > 0;
+        boolean downloaded = results != null && results.size() > 0;
+        cRealm.close();
+        return downloaded;
     }
 }

@@ -32,13 +32,14 @@ public class DobFragment extends Fragment {
 
     private void showDatePicker() {
 
-        // With no date yet, the picker opens on today.
-        if(date == null) {
-            date = new Date(System.currentTimeMillis());
+        // With no date yet, the picker opens on today, and the date stays null until one is picked.
+        Date shown = date;
+        if(shown == null) {
+            shown = new Date(System.currentTimeMillis());
         }
 
         final Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
+        calendar.setTime(shown);
 
         int y = calendar.get(Calendar.YEAR);
         int m = calendar.get(Calendar.MONTH);

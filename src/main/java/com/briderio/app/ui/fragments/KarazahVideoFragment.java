@@ -356,7 +356,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         // No video, disable video render from player
         for (int i = 0; i < player.getRendererCount(); i++) {
             if (player.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
-                trackSelector.buildUponParameters().setRendererDisabled(i, true);
+                trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(i, true));
             }
         }
     }
@@ -440,7 +440,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
 
     private void updateLayout() {
         // Called on every mode change, so it must stay safe to repeat with the same flag.
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         fullScreen.setVisibility(resumeOnStart ? View.GONE : View.VISIBLE);
         exitFullScreen.setVisibility(resumeOnStart ? View.VISIBLE : View.GONE);
         linButtons.setVisibility(resumeOnStart ? View.GONE : View.VISIBLE);
@@ -568,6 +568,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         // code.
         String langCode = data.equals(getString(R.string.ar)) ? "ar" : "";
         langCode = data.equals(getString(R.string.en)) ? "en" : langCode;
+        langCode = data.equals(getString(R.string.es)) ? "es" : langCode;
         langCode = data.equals(getString(R.string.fr)) ? "fr" : langCode;
         langCode = data.equals(getString(R.string.nl)) ? "nl" : langCode;
         langCode = data.equals(getString(R.string.du)) ? "du" : langCode;

@@ -125,6 +125,10 @@ public class AccountsTest {
         type(register, R.id.etPassword2, "abcdefg1");
         tap(register, R.id.vRegister);
         assertEquals("Enter your date of birth", error(register, R.id.tilDob));
+        tap(register, R.id.tvDob);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(register, R.id.vRegister);
+        assertEquals("Enter your date of birth", error(register, R.id.tilDob));
 
         tap(register, R.id.tvDob);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -173,14 +177,19 @@ public class AccountsTest {
         AppStart.playOutUntil(() -> "The code is wrong".equals(dialogMessage()), 20);
         assertEquals("The code is wrong", dialogMessage());
 
-        type(forgot, R.id.etCode, code.group(1));
-        tap(forgot, R.id.vSend);
+        // The code also works later, on a new screen, with the address typed again.
+        ForgotPasswordActivity later = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        tap(later, R.id.vHaveCode);
+        type(later, R.id.etEmail, "sara@mail.example");
+        type(later, R.id.etPassword, "newpass12");
+        type(later, R.id.etCode, code.group(1));
+        tap(later, R.id.vSend);
         AppStart.playOutUntil(() -> "Your password was changed".equals(dialogMessage()), 20);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Your password was changed", dialogMessage());
         ((androidx.appcompat.app.AlertDialog) done).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(forgot.isFinishing());
+        assertTrue(later.isFinishing());
     }
 
     static String text(Activity screen, int view) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -65,6 +66,12 @@ public class OtherScreensTest {
         assertEquals(BarcodeActivity.class.getName(), scanner.intent.getComponent().getClassName());
 
         shadowOf(scan).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("Barcode", (Barcode) null));
+        assertEquals("The code could not be read", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Dialog unread = ShadowDialog.getLatestDialog();
+        Barcode link = new Barcode();
+        link.displayValue = "https://videos.example/5";
+        shadowOf(scan).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("Barcode", link));
+        assertTrue(ShadowDialog.getLatestDialog() != unread);
         assertEquals("The code could not be read", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         Barcode barcode = new Barcode();

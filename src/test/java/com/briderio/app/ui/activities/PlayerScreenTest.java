@@ -52,7 +52,8 @@ public class PlayerScreenTest {
         String base = backend.url();
         DownloadedVideo video = new ApiClient().getGson().fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title
                 + "\",\"mimeType\":\"video/mp4\",\"streamUrl\":\"" + base + "media/" + id + ".mp4\",\"subtitles\":{\"en\":\""
-                + base + "subtitles/" + id + "/en.srt\",\"fr\":\"" + base + "subtitles/" + id + "/fr.srt\"}}", DownloadedVideo.class);
+                + base + "subtitles/" + id + "/en.srt\",\"fr\":\"" + base + "subtitles/" + id + "/fr.srt\",\"es\":\""
+                + base + "subtitles/" + id + "/es.srt\"}}", DownloadedVideo.class);
         video.setFilePath(filePath);
         return video;
     }
@@ -133,20 +134,26 @@ public class PlayerScreenTest {
         DefaultTrackSelector trackSelector = (DefaultTrackSelector) field(fragment, "trackSelector");
         AppStart.playOutUntil(() -> trackSelector.getCurrentMappedTrackInfo() != null, 40);
 
-        KarazahVideoFragment.PlayerMenu menu = fragment.new PlayerMenu(screen, screen.findViewById(R.id.vMenu));
-        menu.onMenuItemClick(menu.getMenu().findItem(R.id.vCaptions));
-        ShadowLooper.idleMainLooper();
-        android.app.Dialog languages = ShadowDialog.getLatestDialog();
-        android.widget.ListView list = languages.findViewById(app.resource.ViewIds.rvItems);
-        assertEquals(2, list.getAdapter().getCount());
-        int french = list.getAdapter().getItem(0).equals("French") ? 0 : 1;
-        list.performItemClick(null, french, french);
+        for (String language : new String[]{"French", "Spanish"}) {
+            KarazahVideoFragment.PlayerMenu menu = fragment.new PlayerMenu(screen, screen.findViewById(R.id.vMenu));
+            menu.onMenuItemClick(menu.getMenu().findItem(R.id.vCaptions));
+            ShadowLooper.idleMainLooper();
+            android.app.Dialog languages = ShadowDialog.getLatestDialog();
+            android.widget.ListView list = languages.findViewById(app.resource.ViewIds.rvItems);
+            assertEquals(3, list.getAdapter().getCount());
+            int chosen = 0;
+            while (!list.getAdapter().getItem(chosen).equals(language)) {
+                chosen++;
+            }
+            list.performItemClick(null, chosen, chosen);
 
-        assertEquals("fr", DefaultSubtitlePrefs.getDefaultSubtitleLang());
-        assertTrue(DefaultSubtitlePrefs.isSubtitleEnabled());
-        MappingTrackSelector.MappedTrackInfo tracks = trackSelector.getCurrentMappedTrackInfo();
-        TrackGroupArray text = tracks.getTrackGroups(2);
-        DefaultTrackSelector.SelectionOverride choice = trackSelector.getParameters().getSelectionOverride(2, text);
-        assertEquals("fr", text.get(choice.groupIndex).getFormat(0).language);
+            String code = language.equals("French") ? "fr" : "es";
+            assertEquals(code, DefaultSubtitlePrefs.getDefaultSubtitleLang());
+            assertTrue(DefaultSubtitlePrefs.isSubtitleEnabled());
+            MappingTrackSelector.MappedTrackInfo tracks = trackSelector.getCurrentMappedTrackInfo();
+            TrackGroupArray text = tracks.getTrackGroups(2);
+            DefaultTrackSelector.SelectionOverride choice = trackSelector.getParameters().getSelectionOverride(2, text);
+            assertEquals(code, text.get(choice.groupIndex).getFormat(0).language);
+        }
     }
 }

@@ -68,10 +68,13 @@ public class StartFlowTest {
             assertEquals(LogoAnimationActivity.class.getName(), intro.getComponent().getClassName());
             assertTrue(launcher.isFinishing());
 
-            LogoAnimationActivity logo = Robolectric.buildActivity(LogoAnimationActivity.class, intro).setup().get();
+            // Sent to the background before its clip ends and brought back, each screen still leads on.
+            LogoAnimationActivity logo = Robolectric.buildActivity(LogoAnimationActivity.class, intro).setup()
+                    .pause().stop().restart().resume().get();
             assertEquals(HomeActivity.class.getName(), AppStart.nextScreen(logo, 20).getComponent().getClassName());
 
-            LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup()
+                    .pause().stop().restart().resume().get();
             assertEquals(HomeActivity.class.getName(), AppStart.nextScreen(again, 20).getComponent().getClassName());
         } finally {
             server.stop();

@@ -40,9 +40,12 @@ public class CompetitionActivity extends BaseActivity<CompetitionPresenter, Comp
             if (resultCode == Activity.RESULT_OK) {
                 Barcode sb = (Barcode) data.getExtras().get("Barcode");
                 if (sb != null) {
-                    // The scanned value must parse as an int. Integer.parseInt throws
-                    // NumberFormatException otherwise.
-                    getPresenter().subscribeToCompetition(Integer.parseInt(sb.displayValue));
+                    // The scanned value must parse as an int; any other code counts as unread.
+                    try {
+                        getPresenter().subscribeToCompetition(Integer.parseInt(sb.displayValue));
+                    } catch (NumberFormatException e) {
+                        showMessage(getString(R.string.err_barcode_scan_failed));
+                    }
                 } else {
                     showMessage(getString(R.string.err_barcode_scan_failed));
                 }

@@ -31,7 +31,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
     TextView vHaveCode;
     TextView vRequestCode;
     /**
-     * Set only by submitEmail and reused unchanged by submitReset.
+     * Set from the email field by submitEmail and by submitReset.
      */
     private String email;
     private String code;
@@ -65,10 +65,11 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
 
     /**
      * The password is checked before the code, so a code error appears only after the password
-     * passes. Sends the email saved by the last submitEmail, not the field's current text.
+     * passes. Sends the email field's text, which is locked to the address once a code was sent.
      */
     private void submitReset() {
         InputValidator validator = new InputValidator();
+        email = etEmail.getText().toString();
         password = etPassword.getText().toString();
         String passwordError = validator.validatePassword(password);
         if (passwordError != null) {
@@ -126,7 +127,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
     @Override
     public void onCodeSent() {
         showMessageDialog(getString(R.string.str_reset_password_code_sent), false);
-        // Locks the address the code went to, since submitReset reuses the saved email.
+        // Locks the address the code went to, since submitReset sends the field's text.
         etEmail.setEnabled(false);
         showCodeFields();
     }
@@ -160,7 +161,7 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        etEmail.setImeOptions(etEmail.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etEmail.setImeOptions(EditorInfo.IME_ACTION_GO | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         etPassword.setImeOptions(EditorInfo.IME_ACTION_GO | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         etCode.setImeOptions(EditorInfo.IME_ACTION_GO | EditorInfo.IME_FLAG_NO_EXTRACT_UI);

@@ -129,11 +129,24 @@ public class LauncherActivity
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Resumes the intro paused in onStop, so it still ends and leads on.
+        player.setPlayWhenReady(true);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
 
-        player.release();
+        player.setPlayWhenReady(false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
     @Override

@@ -72,14 +72,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterVi
         // fragment type sits under that id.
         dobFragment = (DobFragment) getSupportFragmentManager().findFragmentById(R.id.frgDob);
 
-        etName.setImeOptions(etName.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etName.setImeOptions(etName.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         // IME_ACTION_GO makes the email keyboard's action key submit the form through the listener
         // below.
         etEmail.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_GO);
-        etPassword.setImeOptions(etPassword.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        etPassword2.setImeOptions(etPassword2.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        etJob.setImeOptions(etJob.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        etLastName.setImeOptions(etLastName.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etPassword.setImeOptions(etPassword.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etPassword2.setImeOptions(etPassword2.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etJob.setImeOptions(etJob.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etLastName.setImeOptions(etLastName.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         dobFragment.getTvDob().setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         //set jod nextfocus id

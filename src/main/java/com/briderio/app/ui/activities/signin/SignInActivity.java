@@ -57,7 +57,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter, SignInView> im
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         //--edittext options
-        etEmail.setImeOptions(etEmail.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        etEmail.setImeOptions(etEmail.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         // GO on the password keyboard triggers attemptLogin through the listener below.
         etPassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_GO);
         //--font

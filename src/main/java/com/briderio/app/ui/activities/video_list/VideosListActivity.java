@@ -214,7 +214,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
       imageSearchIcon.setVisibility(View.VISIBLE);
       return false;
     });
-    vSearchview.setImeOptions(vSearchview.getInputType() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+    vSearchview.setImeOptions(vSearchview.getImeOptions() | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     adapter = new FastItemAdapter<>();
     // Horizontal grid, so the span count is the number of rows. It is 1 unless a subclass
     // overrides getSpanCount.

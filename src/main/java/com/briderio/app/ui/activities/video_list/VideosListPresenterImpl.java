@@ -48,6 +48,7 @@ public class VideosListPresenterImpl<V extends VideosListView>
     List<DownloadedVideo> dbVideos = realm.copyFromRealm(
         realm.where(DownloadedVideo.class)
             .findAll());
+    realm.close();
     for (DownloadedVideo dbVideo : dbVideos) {
       // indexOf matches with DownloadedVideo.equals. Stored videos absent from the list are
       // skipped, and only the first match gets the path.

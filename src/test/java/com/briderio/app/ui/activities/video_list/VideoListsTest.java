@@ -2,12 +2,14 @@ package com.briderio.app.ui.activities.video_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Pair;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,6 +29,7 @@ import com.briderio.app.ui.activities.video_list.education.MySchoolActivity;
 import com.briderio.app.ui.activities.video_list.favorite.FavoritesActivity;
 import com.briderio.app.ui.activities.video_list.songs.SongsActivity;
 import com.briderio.app.ui.adapaters.VideoListItem;
+import com.briderio.app.ui.adapaters.VideoListItemViewHolder;
 import com.briderio.app.web.envelopes.ProfileEnvelop;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -66,6 +69,13 @@ public class VideoListsTest {
         TextView firstTitle = rows.getChildAt(0).findViewById(R.id.item_TextView);
         assertEquals("The Alphabet Song", firstTitle.getText().toString());
         assertEquals(backend.url() + "images/video-101.png", songs.adapter.getAdapterItem(0).imageUrl);
+        // A row bound again to an item with no image shows none.
+        ImageView firstImage = rows.getChildAt(0).findViewById(R.id.item_ImageView);
+        AppStart.playOutUntil(() -> firstImage.getDrawable() != null, 20);
+        VideoListItem first = songs.adapter.getAdapterItem(0);
+        first.imageUrl = null;
+        first.bindView((VideoListItemViewHolder) rows.getChildViewHolder(rows.getChildAt(0)), new ArrayList<>());
+        assertNull(firstImage.getDrawable());
 
         ((SearchView) songs.findViewById(R.id.vSearchview)).setQuery("count", false);
         assertEquals(List.of("Counting to Ten"), rowTitles(songs));

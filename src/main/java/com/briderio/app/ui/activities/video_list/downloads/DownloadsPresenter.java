@@ -39,6 +39,7 @@ public class DownloadsPresenter<V extends DownloadsView> extends VideosListPrese
         // copyFromRealm returns detached objects, so the view can hold them independently of this
         // Realm instance.
         List<DownloadedVideo> result = cRealm.copyFromRealm(cRealm.where(DownloadedVideo.class).findAll());
+        cRealm.close();
         getView().showVideos(result);
     }
 }
