@@ -1,15 +1,16 @@
 package app.ui.base.util;
 
 import android.content.res.Configuration;
+import android.graphics.Point;
 
 import app.ui.base.AppContext;
 
 public class DisplayDimens {
 
     /**
-     * The margin is a fraction of the cached width, while orientation is read fresh. For example,
-     * 1080 px in portrait gives 16 and landscape at 1920 px gives 15; the large margins are 32 in
-     * both.
+     * The margin is a fraction of the display's width in the current orientation, taken from the
+     * cached size whichever way it was measured. For example, 1080 px in portrait gives 16 and
+     * landscape at 1920 px gives 15; the large margins are 32 in both.
      */
     public static int getMarginSmall() {
 
@@ -17,7 +18,8 @@ public class DisplayDimens {
 
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        int screenWidth = DisplaySize.getInstance().getWidth();
+        Point size = DisplaySize.getInstance().getSize();
+        int screenWidth = isLandscape ? Math.max(size.x, size.y) : Math.min(size.x, size.y);
 
         if (isLandscape)
             return (int) (screenWidth * 0.008);
@@ -31,7 +33,8 @@ public class DisplayDimens {
 
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        int screenWidth = DisplaySize.getInstance().getWidth();
+        Point size = DisplaySize.getInstance().getSize();
+        int screenWidth = isLandscape ? Math.max(size.x, size.y) : Math.min(size.x, size.y);
 
         if (isLandscape)
             return (int) (screenWidth * 0.017);
