@@ -88,15 +88,22 @@ public class DownloadTest {
         for (int i = 0; i < services.length; i++) {
             service.withIntent(services[i]).startCommand(0, i + 1);
         }
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            for (Notification notification : shadowOf(manager).getAllNotifications()) {
-                notified.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
-            }
+            notified.addAll(showing());
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The texts of the notifications shown now. */
+    private List<String> showing() {
+        List<String> texts = new ArrayList<>();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            texts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        return texts;
     }
 
     private static DownloadedVideo stored(String id) {
@@ -166,12 +173,7 @@ public class DownloadTest {
             assertEquals(new File(context.getFilesDir(), "videos/Video 101.MP4").getPath(), stored("101").getFilePath());
             assertNull(stored("501"));
             AppStart.playOut(1);
-            List<String> showing = new ArrayList<>();
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            for (Notification notification : shadowOf(manager).getAllNotifications()) {
-                showing.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
-            }
-            assertEquals(List.of("Downloading Video 501"), showing);
+            assertEquals(List.of("Downloading Video 501"), showing());
             DownloadFileService.cancel("501");
             AppStart.playOut(1);
         }
