@@ -5,7 +5,7 @@ package app.res;
  * requires rebuilding those callers. Both this class and Dimen are final with only static members,
  * so no instance carries state.
  */
-public final class Drawable2
+public final class Drawable
 {
 
     /**
