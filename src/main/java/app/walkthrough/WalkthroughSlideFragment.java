@@ -43,44 +43,44 @@ public class WalkthroughSlideFragment extends Fragment {
 		// layout's view.
 		if (backgroundLayoutId != 0) {
 			// fill background layout
-			FrameLayout llSlideBackground = view.findViewById(ViewIds.frmSlideBackground);
-			// The two-argument inflate attaches the inflated layout to llSlideBackground.
-			inflater.inflate(backgroundLayoutId, llSlideBackground);
+			FrameLayout frmSlideBackground = view.findViewById(ViewIds.frmSlideBackground);
+			// The two-argument inflate attaches the inflated layout to frmSlideBackground.
+			inflater.inflate(backgroundLayoutId, frmSlideBackground);
 			// The background layout must contain iv_slide_background, or this throws
 			// NullPointerException.
 			if (backgroundImageId != 0) {
-				ImageView ivSlideBackground = llSlideBackground.findViewById(ViewIds.iv_slide_background);
+				ImageView ivSlideBackground = frmSlideBackground.findViewById(ViewIds.iv_slide_background);
 				ivSlideBackground.setImageResource(backgroundImageId);
 			}
 		} else {
 			if (backgroundImageId != 0) {
 				ImageView ivSlideBackground = view.findViewById(ViewIds.iv_slide_background);
-				Glide.with(getContext()).load(Integer.valueOf(backgroundImageId)).into(ivSlideBackground);
+				Glide.with(getContext()).load(backgroundImageId).into(ivSlideBackground);
 			}
 		}
 		// Zero means no slide image, and its bias is applied only when an image is set.
 		if (slideImageId != 0) {
-			ImageView iv_slide_image = view.findViewById(ViewIds.iv_slide_image);
-			iv_slide_image.setImageResource(slideImageId);
-			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_slide_image.getLayoutParams();
+			ImageView ivSlideImage = view.findViewById(ViewIds.iv_slide_image);
+			ivSlideImage.setImageResource(slideImageId);
+			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivSlideImage.getLayoutParams();
 			layoutParams.horizontalBias = imageHorizontalBias;
 			layoutParams.verticalBias = imageVerticalBias;
-			iv_slide_image.setLayoutParams(layoutParams);
+			ivSlideImage.setLayoutParams(layoutParams);
 		}
 
 		// Text position is applied only when text is present. The secondary text keeps its layout
 		// position.
 		if (text != null) {
-			TextView tv_slide_text = view.findViewById(ViewIds.tv_slide_text);
-			tv_slide_text.setText(text);
-			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tv_slide_text.getLayoutParams();
+			TextView tvSlideText = view.findViewById(ViewIds.tv_slide_text);
+			tvSlideText.setText(text);
+			ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvSlideText.getLayoutParams();
 			layoutParams.horizontalBias = textHorizontalBias;
 			layoutParams.verticalBias = textVerticalBias;
-			tv_slide_text.setLayoutParams(layoutParams);
+			tvSlideText.setLayoutParams(layoutParams);
 		}
 		if (secText != null) {
-			TextView tv_Slide_Sec_Text = view.findViewById(ViewIds.tv_slide_sec_text);
-			tv_Slide_Sec_Text.setText(secText);
+			TextView tvSlideSecText = view.findViewById(ViewIds.tv_slide_sec_text);
+			tvSlideSecText.setText(secText);
 		}
 		return view;
 	}
@@ -100,7 +100,6 @@ public class WalkthroughSlideFragment extends Fragment {
 
 			// Builder has no setter for the background layout, background image or image vertical
 			// bias. Only a Bundle passed straight to newInstance can set them.
-			backgroundLayoutId = args.getInt("backgroundLayoutId");
 			backgroundLayoutId = args.getInt("backgroundLayoutId");
 			text = args.getCharSequence("text");
 			// The key "Sectext" must match setSecText exactly, because Bundle keys are
@@ -126,7 +125,7 @@ public class WalkthroughSlideFragment extends Fragment {
 		}
 
 
-		public Builder setText2(CharSequence text) {
+		public Builder setText(CharSequence text) {
 			// Stored under "text", the key read as the main slide text.
 			arguments.putCharSequence("text", text);
 			return this;

@@ -34,7 +34,7 @@ public class WalkthroughTest {
             super.onCreate(savedInstanceState);
             List<Fragment> slides = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
-                slides.add(new WalkthroughSlideFragment.Builder().setText2("Slide " + i).setSecText("Page " + i).build());
+                slides.add(new WalkthroughSlideFragment.Builder().setText("Slide " + i).setSecText("Page " + i).build());
             }
             setupPager(slides);
         }

@@ -45,7 +45,7 @@ public class WalkthroughActivity extends app.walkthrough.WalkthroughActivity {
         slide1.setImageHorizontalBias(1f);
         slide1.setTextVerticalBias(0.2f);
         slide1.setTextHorizontalBias(0.2f);
-        slide1.setText2(getString(R.string.str_wt_title_1));
+        slide1.setText(getString(R.string.str_wt_title_1));
         slide1.setSecText(getString(R.string.str_wt_sec_title_1));
 
         WalkthroughSlideFragment.Builder slide2 = new WalkthroughSlideFragment.Builder();
@@ -53,7 +53,7 @@ public class WalkthroughActivity extends app.walkthrough.WalkthroughActivity {
         slide2.setImageHorizontalBias(1f);
         slide2.setTextVerticalBias(0.2f);
         slide2.setTextHorizontalBias(0.2f);
-        slide2.setText2(getString(R.string.str_wt_title_2));
+        slide2.setText(getString(R.string.str_wt_title_2));
         slide2.setSecText(getString(R.string.str_wt_sec_title_2));
 
         WalkthroughSlideFragment.Builder slide3 = new WalkthroughSlideFragment.Builder();
@@ -61,7 +61,7 @@ public class WalkthroughActivity extends app.walkthrough.WalkthroughActivity {
         slide3.setImageHorizontalBias(1f);
         slide3.setTextVerticalBias(0.2f);
         slide3.setTextHorizontalBias(0.2f);
-        slide3.setText2(getString(R.string.str_wt_title_3));
+        slide3.setText(getString(R.string.str_wt_title_3));
         slide3.setSecText(getString(R.string.str_wt_sec_title_3));
 
         WalkthroughSlideFragment.Builder slide4 = new WalkthroughSlideFragment.Builder();
@@ -69,7 +69,7 @@ public class WalkthroughActivity extends app.walkthrough.WalkthroughActivity {
         slide4.setImageHorizontalBias(1f);
         slide4.setTextVerticalBias(0.2f);
         slide4.setTextHorizontalBias(0.2f);
-        slide4.setText2(getString(R.string.str_wt_title_4));
+        slide4.setText(getString(R.string.str_wt_title_4));
         slide4.setSecText(getString(R.string.str_wt_sec_title_4));
 
         // Only the first slide is added to the pager
