@@ -217,8 +217,8 @@ public final class PlaybackManager implements
 
         // Setup the cast player
         castPlayer = new CastPlayer(castContext);
-        castPlayer.addListener((Player.EventListener) this);
-        castPlayer.setSessionAvailabilityListener((SessionAvailabilityListener) this);
+        castPlayer.addListener(this);
+        castPlayer.setSessionAvailabilityListener(this);
 
         // currentPlayer stays null until selectPlayer() or a session callback calls setPlayer.
         controlView.setPlayer(castPlayer);
@@ -276,7 +276,7 @@ public final class PlaybackManager implements
         mediaSource.clear();
         // Detached before the cast player is torn down, so a later session callback cannot call
         // setPlayer on this manager.
-        castPlayer.setSessionAvailabilityListener((SessionAvailabilityListener) null);
+        castPlayer.setSessionAvailabilityListener(null);
         castPlayer.release();
         playerView.setPlayer(null);
         localPlayer.release();
@@ -362,7 +362,6 @@ public final class PlaybackManager implements
     private MediaSource buildMediaSource(DownloadedVideo videoDownload) {
         // The local file path wins. The stream URL is used only when the path is null or empty.
         Uri uri = Uri.parse(TextUtils.isEmpty(videoDownload.getFilePath()) ? videoDownload.getStreamUrl() : videoDownload.getFilePath());
-        videoDownload.getSubtitles();
         String mimeType = videoDownload.getMimeType();
         @C.ContentType
         int type;

@@ -59,6 +59,6 @@ public class SessionStore {
         RealmDao<Profile> dao = RealmDao.create();
         dao.setModelClass(Profile.class);
         dao.deleteAll();
-    };
+    }
     
 }

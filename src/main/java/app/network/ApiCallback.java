@@ -71,7 +71,7 @@ public class ApiCallback<T> extends ApiSubscriber<T> {
                 ApiResponse response = (ApiResponse) t;
                 // Only "FAILED" goes to actions. Any other or missing status counts as success.
                 if ("FAILED".equals(response.getStatus())) {
-                    callback.onActionsReceived(((ApiResponse) t).getActions());
+                    callback.onActionsReceived(response.getActions());
                 } else if ("SUCCESS".equals(response.getStatus())) {
                     callback.onSuccess(t);
                 } else {

@@ -71,7 +71,7 @@ public class ExtendableSavedState extends AbsSavedState
         for (int index = 0; index < size; index++)
         {
             keys[index] = this.states.keyAt(index);
-            bundles[index] = ((Bundle)this.states.valueAt(index));
+            bundles[index] = this.states.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

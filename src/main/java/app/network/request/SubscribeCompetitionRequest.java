@@ -18,8 +18,7 @@ public class SubscribeCompetitionRequest extends ApiRequest<ApiResponse> {
     @Override
     protected HashMap<String, Object> getParams() {
         // The body is the superclass params unchanged. The id travels only in the URL path.
-        HashMap<String, Object> params = super.getParams();
-        return params;
+        return super.getParams();
     }
 
     public void execute() {
