@@ -1,5 +1,6 @@
 package app.notification;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -191,7 +192,7 @@ public class NotificationBuilder {
 	private void buildNotification() {
 		builder = new NotificationCompat.Builder(context, this.channelId);
 		builder.setContentTitle(title);
-		builder.setContentText((CharSequence) contentText);
+		builder.setContentText(contentText);
 		builder.setAutoCancel(autoCancel);
 		builder.setOngoing(ongoing);
 
@@ -216,7 +217,7 @@ public class NotificationBuilder {
 			// through setSound after setContent.
 			builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 		} else {
-			builder.setSound((Uri) null);
+			builder.setSound(null);
 		}
 
 		// Color is applied from API 24 upward.
@@ -284,7 +285,7 @@ public class NotificationBuilder {
 	public NotificationBuilder setContentText(String contentText) {
 		this.contentText = contentText;
 		if (builder != null) {
-			builder.setContentText((CharSequence) this.contentText);
+			builder.setContentText(this.contentText);
 			NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
 			style.bigText(contentText);
 			style.setBigContentTitle(title);
@@ -342,7 +343,7 @@ public class NotificationBuilder {
 				this.soundUri = soundUri;
 				builder.setSound(soundUri);
 			} else {
-				builder.setSound((Uri) null);
+				builder.setSound(null);
 			}
 		}
 		return this;
@@ -366,8 +367,7 @@ public class NotificationBuilder {
 			channel.enableLights(true);
 			channel.setLightColor(color);
 			channel.setShowBadge(showBadge);
-			// 1 equals Notification.VISIBILITY_PUBLIC.
-			channel.setLockscreenVisibility(1);
+			channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
 
 			// setup sound

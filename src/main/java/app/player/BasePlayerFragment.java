@@ -10,6 +10,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import app.billing.PlaybackManager;
 import app.mvp.MvpFragment;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -246,8 +247,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
         playerView.setShutterBackgroundColor(Color.TRANSPARENT);
 
         for (int i = 0; i < player.getRendererCount(); i++) {
-            // 2 is the video renderer type
-            if (player.getRendererType(i) == 2) {
+            if (player.getRendererType(i) == C.TRACK_TYPE_VIDEO) {
                 trackSelector.setParameters(trackSelector.buildUponParameters().setRendererDisabled(i, false));
             }
         }

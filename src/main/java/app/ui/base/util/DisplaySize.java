@@ -45,14 +45,14 @@ public class DisplaySize {
             size = new Point();
             // On API 17 and above getRealSize gives the full display size, including system bars.
             // If reflection fails, size stays at 0,0.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 try {
-                    Method mGetRawH = Display.class.getMethod("getRealSize", Point.class);
-                    mGetRawH.invoke(display, size);
+                    Method getRealSize = Display.class.getMethod("getRealSize", Point.class);
+                    getRealSize.invoke(display, size);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 try {
                     size.x = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
                     size.y = (Integer) Display.class.getMethod("getRawHeight").invoke(display);
