@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -68,7 +69,8 @@ public class AccountsTest {
 
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null
+        // The loading dialog that a request shows first carries no message of its own.
+        return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? null
                 : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
