@@ -124,7 +124,7 @@ public class ViewLibraryTest {
 
         assertEquals("966", mobile.getCode());
         assertEquals("+966501234567", mobile.getMobile());
-        assertTrue(mobile.getMobile_editText().isEnabled());
+        assertTrue(mobile.getMobileEditText().isEnabled());
 
         mobile.setCountryCode("EG");
         assertEquals("20", mobile.getCode());

@@ -113,7 +113,6 @@ public class HorizontalListView extends RelativeLayout {
 
         adapter = new FastItemAdapter<>();
         dataRecycler.setLayoutManager(layoutManager);
-        int spacing = this.spacing;
         // Horizontal gaps only: spacing 8 gives 16 between items, 8 at each end, and none above or
         // below.
         dataRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0, spacing, 0));

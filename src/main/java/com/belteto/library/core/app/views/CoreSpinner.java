@@ -79,17 +79,17 @@ public class CoreSpinner<Data> extends AppCompatSpinner {
     }
 
     public CoreSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        // A popup theme of -1 and a null popup theme are passed on to the AppCompatSpinner
-        // constructor.
+        // A mode of -1 (taken from the theme) and a null popup theme are passed on to the
+        // AppCompatSpinner constructor.
         this(context, attrs, defStyleAttr, -1);
     }
 
-    public CoreSpinner(Context context, AttributeSet attrs, int defStyleAttr, int popupTheme) {
-        this(context, attrs, defStyleAttr, popupTheme, null);
+    public CoreSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mode) {
+        this(context, attrs, defStyleAttr, mode, null);
     }
 
-    public CoreSpinner(Context context, AttributeSet attrs, int defStyleAttr, int popupTheme, Resources.Theme popupRtheme) {
-        super(context, attrs, defStyleAttr, popupTheme, popupRtheme);
+    public CoreSpinner(Context context, AttributeSet attrs, int defStyleAttr, int mode, Resources.Theme popupTheme) {
+        super(context, attrs, defStyleAttr, mode, popupTheme);
         // The hint attribute is read here, but its value is not kept.
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, Styleables.CoreSpinner
                 , 0, 0);

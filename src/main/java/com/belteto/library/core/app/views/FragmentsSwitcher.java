@@ -77,7 +77,7 @@ public class FragmentsSwitcher extends ViewPager implements BottomNavigationView
     }
 
     public void setActive(int index) {
-        bottomNavigation.setSelectedItemId((bottomNavigation.getMenu().getItem(index).getItemId()));
+        bottomNavigation.setSelectedItemId(bottomNavigation.getMenu().getItem(index).getItemId());
     }
 
     public void setBottomNavigation(BottomNavigationView bottomNavigation) {

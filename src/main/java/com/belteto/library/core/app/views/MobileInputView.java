@@ -46,14 +46,14 @@ public class MobileInputView extends LinearLayout {
         return ccp.getFullNumberWithPlus();
     }
 
-    public EditText getMobile_editText() {
+    public EditText getMobileEditText() {
         return mobileEditText;
     }
 
-    public void setCountryCode(String contryCode) {
+    public void setCountryCode(String countryCode) {
         // Auto-detection is turned off so it cannot override a chosen country.
         ccp.setAutoDetectedCountry(false);
-        ccp.setDefaultCountryUsingNameCode(contryCode);
+        ccp.setDefaultCountryUsingNameCode(countryCode);
         ccp.resetToDefaultCountry();
     }
 
@@ -75,9 +75,9 @@ public class MobileInputView extends LinearLayout {
         mobileEditText.setImeOptions(options);
     }
 
-    public void setMobile(String mobileNumberAndContryCode) {
+    public void setMobile(String mobileNumberAndCountryCode) {
         // The string is expected to carry the country code as well as the number.
-        ccp.setFullNumber(mobileNumberAndContryCode);
+        ccp.setFullNumber(mobileNumberAndCountryCode);
     }
 
     public void setOnMobileValidityChange(OnValidityChangeListener onValidityChangeListener) {

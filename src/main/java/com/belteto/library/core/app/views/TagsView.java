@@ -112,7 +112,7 @@ public class TagsView<T> extends RecyclerView {
      * Read only when a tag view is created. Call it before setTags so every tag uses it; views
      * that already exist keep their current state.
      */
-    public void setvCancelVisibility(boolean cancelVisible) {
+    public void setCancelVisibility(boolean cancelVisible) {
         this.cancelVisible = cancelVisible;
     }
 
