@@ -95,7 +95,7 @@ public abstract class BaseActivity<P extends AppPresenterContract<V>, V extends 
         // Every screen sits inside activity_base. The requested layout is inflated into vContent,
         // not used as the root.
         super.setContentView(R.layout.activity_base);
-        ViewGroup content = (ViewGroup) findViewById(R.id.vContent);
+        ViewGroup content = findViewById(R.id.vContent);
         LayoutInflater.from(this).inflate(layoutResId, content);
     }
 

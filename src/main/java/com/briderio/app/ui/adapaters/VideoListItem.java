@@ -116,12 +116,12 @@ public class VideoListItem extends AbstractItem<VideoListItem, VideoListItemView
      * True when at least one DownloadedVideo with this id is stored.
      */
     private boolean isDownloaded(String id) {
-        Realm cRealm = Realm.getDefaultInstance();
-        RealmQuery<DownloadedVideo> query = cRealm.where(DownloadedVideo.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<DownloadedVideo> query = realm.where(DownloadedVideo.class);
         query.equalTo("id", id);
         RealmResults<DownloadedVideo> results = query.findAll();
         boolean downloaded = results != null && results.size() > 0;
-        cRealm.close();
+        realm.close();
         return downloaded;
     }
 }

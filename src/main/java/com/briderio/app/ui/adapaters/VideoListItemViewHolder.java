@@ -30,7 +30,6 @@ public class VideoListItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Binding must happen first, because the lines below dereference the bound buttons.
         ButterKnife.bind(this, view);
-        DisplaySize.getInstance().getWidth();
         // Three percent of the screen width with integer division. For example, 1080 * 3 / 100 =
         // 32 px. Multiplying before dividing keeps precision.
         btnDownload.getLayoutParams().width = DisplaySize.getInstance().getWidth() * 3/100;

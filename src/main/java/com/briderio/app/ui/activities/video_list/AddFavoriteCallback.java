@@ -12,10 +12,10 @@ class AddFavoriteCallback extends AppPresenter.RequestCallback {
     final VideosListPresenterImpl presenter;
     final String videoId;
 
-    AddFavoriteCallback(VideosListPresenterImpl presenter2, String videoId2) {
-      presenter2.super();
-      presenter = presenter2;
-      videoId = videoId2;
+    AddFavoriteCallback(VideosListPresenterImpl presenter, String videoId) {
+      presenter.super();
+      this.presenter = presenter;
+      this.videoId = videoId;
     }
 
     @Override public void onSuccess(Object response) {

@@ -12,9 +12,9 @@ import java.util.List;
 class PlaylistCallback extends AppPresenter.RequestCallback {
     final VideosListPresenterImpl presenter;
 
-    PlaylistCallback(VideosListPresenterImpl presenter2) {
-      presenter2.super();
-      presenter = presenter2;
+    PlaylistCallback(VideosListPresenterImpl presenter) {
+      presenter.super();
+      this.presenter = presenter;
     }
 
     @Override public void onSuccess(Object response) {

@@ -12,10 +12,10 @@ class RemoveFavoriteCallback extends AppPresenter.RequestCallback {
     final VideosListPresenterImpl presenter;
     final String videoId;
 
-    RemoveFavoriteCallback(VideosListPresenterImpl presenter2, String videoId2) {
-      presenter2.super();
-      presenter = presenter2;
-      videoId = videoId2;
+    RemoveFavoriteCallback(VideosListPresenterImpl presenter, String videoId) {
+      presenter.super();
+      this.presenter = presenter;
+      this.videoId = videoId;
     }
 
     @Override public void onSuccess(Object response) {

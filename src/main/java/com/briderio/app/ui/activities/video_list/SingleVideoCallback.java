@@ -9,9 +9,9 @@ import com.briderio.app.web.envelopes.SingleVideoEnvelope;
 class SingleVideoCallback extends AppPresenter.RequestCallback {
     final VideosListPresenterImpl presenter;
 
-    SingleVideoCallback(VideosListPresenterImpl presenter2) {
-      presenter2.super();
-      presenter = presenter2;
+    SingleVideoCallback(VideosListPresenterImpl presenter) {
+      presenter.super();
+      this.presenter = presenter;
     }
 
     @Override

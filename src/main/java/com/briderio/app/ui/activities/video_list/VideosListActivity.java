@@ -67,11 +67,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
   ImageView imageSearchIcon;
   AppBarLayout appbar;
   protected FastItemAdapter<VideoListItem> adapter;
-  protected P presenter2;
 
-  public VideosListActivity() {
-    new ArrayList<>();
-  }
 
   /**
    * Whether the device is online. Without a connection the network message is shown when asked.
@@ -229,14 +225,14 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
       }
 
       @Override public void onClick(View view, int position,
-          FastAdapter<VideoListItem> adapter, VideoListItem Item) {
+          FastAdapter<VideoListItem> adapter, VideoListItem item) {
         // With no connection nothing happens and the button stays visible.
         if (!checkConnection(false)) {
           return;
         }
-        getPresenter().requestDownload(Item.video.getId());
+        getPresenter().requestDownload(item.video.getId());
         // Hidden as soon as the request is sent, without waiting for its result.
-        Item.setDownloadVisible(false);
+        item.setDownloadVisible(false);
       }
     });
     // Handler for each item's favourite button.
@@ -285,7 +281,7 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
     });
     // Case-insensitive substring match on the title, e.g. query "cat" matches "Black Cat". This
     // relies on filterVideos having lowercased the query.
-    adapter.getItemFilter().withFilterPredicate((object, queryString) -> ((VideoListItem) object).title.toLowerCase().contains(queryString));
+    adapter.getItemFilter().withFilterPredicate((object, queryString) -> object.title.toLowerCase().contains(queryString));
     hideProfileIcon();
   }
 
@@ -371,7 +367,6 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
   @Override public void startDownload(DownloadedVideo video) {
     File filesDir =
         new File(getFilesDir(), "videos");
-    video.getSubtitles();
     DownloadFileService.enqueue(this, video, filesDir.getPath(),getDownloadServiceClass());
   }
   /**

@@ -121,11 +121,10 @@ public class DownloadSongsActivity extends VideosListActivity<DownloadsPresenter
 
     @Override
     public DownloadsPresenterContract<DownloadsView> getPresenter() {
-        // Created on first use and then reused. The cast relies on presenter2 holding a
-        // DownloadsPresenter.
-        if (presenter2 == null)
-            presenter2 = new DownloadsPresenter<>();
-        return (DownloadsPresenterContract<DownloadsView>) presenter2;
+        // Created on first use and then reused.
+        if (presenter == null)
+            presenter = new DownloadsPresenter<>();
+        return presenter;
     }
 
     @Override

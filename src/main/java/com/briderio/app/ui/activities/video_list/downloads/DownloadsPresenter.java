@@ -19,15 +19,15 @@ public class DownloadsPresenter<V extends DownloadsView> extends VideosListPrese
         // The database record is removed only after the file is deleted. If the file delete fails,
         // the entry stays listed and an error is shown.
         if (new File(video.getFilePath()).delete()) {//delete file
-            Realm cRealm = Realm.getDefaultInstance();
-            cRealm.beginTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
 //delete video
-            RealmQuery<DownloadedVideo> query = cRealm.where(DownloadedVideo.class);
+            RealmQuery<DownloadedVideo> query = realm.where(DownloadedVideo.class);
             // Removes every record with this id, not just the first one.
             query.equalTo("id", video.getId());
             query.findAll().deleteAllFromRealm();
-            cRealm.commitTransaction();
-            cRealm.close();
+            realm.commitTransaction();
+            realm.close();
             getView().onVideoDeleted(video);
         } else getView().onDeleteError();
         getView().hideLoading();
@@ -35,11 +35,11 @@ public class DownloadsPresenter<V extends DownloadsView> extends VideosListPrese
 
     @Override
     public void loadPlaylist(String playlistId) {
-        Realm cRealm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         // copyFromRealm returns detached objects, so the view can hold them independently of this
         // Realm instance.
-        List<DownloadedVideo> result = cRealm.copyFromRealm(cRealm.where(DownloadedVideo.class).findAll());
-        cRealm.close();
+        List<DownloadedVideo> result = realm.copyFromRealm(realm.where(DownloadedVideo.class).findAll());
+        realm.close();
         getView().showVideos(result);
     }
 }

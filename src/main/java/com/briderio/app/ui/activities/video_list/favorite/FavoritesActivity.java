@@ -37,10 +37,10 @@ public class FavoritesActivity extends SongsActivity implements VideosListView {
     public VideosListPresenter<VideosListView> getPresenter() {
         // SongsActivity.onCreate calls getPresenter, so this lazy check guarantees the favorites
         // presenter is used from the first load.
-        if (presenter2 == null) {
-            presenter2 = new FavoritesPresenter();
+        if (presenter == null) {
+            presenter = new FavoritesPresenter();
         }
 
-        return presenter2;
+        return presenter;
     }
 }

@@ -46,7 +46,6 @@ public class SongsActivity extends VideosListActivity<VideosListPresenter<Videos
     public void showVideos(List<DownloadedVideo> videos) {
         List<VideoListItem> items = new ArrayList<>();
         for (DownloadedVideo video : videos) {
-            video.getSubtitles();
 
             VideoListItem item = new VideoListItem();
             item.video = video;
@@ -95,8 +94,8 @@ public class SongsActivity extends VideosListActivity<VideosListPresenter<Videos
 
     @Override
     public VideosListPresenter<VideosListView> getPresenter() {
-        if (presenter2 == null)
-            presenter2 = new VideosListPresenterImpl<>();
-        return presenter2;
+        if (presenter == null)
+            presenter = new VideosListPresenterImpl<>();
+        return presenter;
     }
 }
