@@ -47,7 +47,7 @@ public abstract class BasePlayerFragment extends MvpFragment<FavoritesPresenter,
     protected boolean autoPlay;
     private int currentWindow;
     private long playbackPosition;
-    protected boolean resumeOnStart = false;
+    protected boolean isFullScreen = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

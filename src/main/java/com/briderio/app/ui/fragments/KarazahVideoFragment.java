@@ -145,13 +145,12 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.full_screen:
-                // resumeOnStart serves as the full-screen flag throughout this class and is saved
-                // under "full_screen".
-                resumeOnStart = true;
+                // The full-screen flag is saved under "full_screen".
+                isFullScreen = true;
                 updateLayout();
                 break;
             case R.id.exit_full_screen:
-                resumeOnStart = false;
+                isFullScreen = false;
                 updateLayout();
                 break;
             case R.id.with_video:
@@ -275,13 +274,13 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         // Outside full screen taps are ignored; in full screen the controls show and toggle back
         // after 1000 ms, matching the full-screen controller timeout.
         playerView.getVideoSurfaceView().setOnClickListener(v -> {
-            if (!resumeOnStart) return;
+            if (!isFullScreen) return;
             toggleControls();
             handler.postDelayed(this::toggleControls, 1000);
         });
 
         vTaps.setOnClickListener(v -> {
-            if (!resumeOnStart) return;
+            if (!isFullScreen) return;
             toggleControls();
             handler.postDelayed(this::toggleControls, 1000);
         });
@@ -292,10 +291,10 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
             public boolean onDoubleTap(MotionEvent e) {
                 // Double tap only enters full screen; returning false leaves the event unhandled
                 // when already full screen or in audio-only mode.
-                if (resumeOnStart) return false;
+                if (isFullScreen) return false;
                 // Ignore in audio-only mode
                 if (audioOnly) return false;
-                resumeOnStart = true;
+                isFullScreen = true;
                 updateLayout();
                 return true;
             }
@@ -305,7 +304,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         vTaps.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
 
         ivSong.setOnClickListener(v -> {
-            if (!resumeOnStart) return;
+            if (!isFullScreen) return;
             toggleControls();
             handler.postDelayed(this::toggleControls, 1000);
         });
@@ -316,8 +315,8 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         showVisualizer();
 
         // Full screen is left because the full-screen button is hidden in audio-only mode.
-        if (resumeOnStart) {
-            resumeOnStart = false;
+        if (isFullScreen) {
+            isFullScreen = false;
             updateLayout();
         }
         fullScreen.setVisibility(View.GONE);
@@ -421,7 +420,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
      * controller together.
      */
     private void toggleControls() {
-        if (!resumeOnStart) {
+        if (!isFullScreen) {
             linButtons.setVisibility(View.VISIBLE);
             vButtonsBg.setVisibility(View.VISIBLE);
 
@@ -441,18 +440,18 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     private void updateLayout() {
         // Called on every mode change, so it must stay safe to repeat with the same flag.
         handler.removeCallbacksAndMessages(null);
-        fullScreen.setVisibility(resumeOnStart ? View.GONE : View.VISIBLE);
-        exitFullScreen.setVisibility(resumeOnStart ? View.VISIBLE : View.GONE);
-        linButtons.setVisibility(resumeOnStart ? View.GONE : View.VISIBLE);
-        vButtonsBg.setVisibility(resumeOnStart ? View.GONE : View.VISIBLE);
+        fullScreen.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+        exitFullScreen.setVisibility(isFullScreen ? View.VISIBLE : View.GONE);
+        linButtons.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+        vButtonsBg.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         // In full screen the controller hides after 1000 ms; 0 keeps it shown outside full screen.
-        controlView.setShowTimeoutMs(resumeOnStart ? 1000 : 0);
+        controlView.setShowTimeoutMs(isFullScreen ? 1000 : 0);
         controlView.show();
-        playerView.setControllerShowTimeoutMs(resumeOnStart ? 1000 : 0);
-        playerView.setLayoutParams(resumeOnStart ? fullScreenPlayerParams : defaultPlayerParams);
-        vVisualizer.setLayoutParams(resumeOnStart ? fullScreenVisualizerParams : defaultVisualizerParams);
-        vMain.setBackgroundResource(resumeOnStart ? R.color.black : R.color.white);
-        playerView.setBackgroundResource(resumeOnStart ? R.color.black : R.color.white);
+        playerView.setControllerShowTimeoutMs(isFullScreen ? 1000 : 0);
+        playerView.setLayoutParams(isFullScreen ? fullScreenPlayerParams : defaultPlayerParams);
+        vVisualizer.setLayoutParams(isFullScreen ? fullScreenVisualizerParams : defaultVisualizerParams);
+        vMain.setBackgroundResource(isFullScreen ? R.color.black : R.color.white);
+        playerView.setBackgroundResource(isFullScreen ? R.color.black : R.color.white);
 
     }
 
@@ -506,10 +505,10 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         }
     }
 
-    private boolean checkActivityAccess(boolean showMessageOnError) {
+    private boolean checkActivityAccess(boolean available) {
         // Assumes the fragment is attached to a BaseActivity; when detached or hosted elsewhere
         // this throws.
-        return ((BaseActivity) getActivity()).checkFeatureAvailable(showMessageOnError);
+        return ((BaseActivity) getActivity()).checkFeatureAvailable(available);
     }
 
     @Override
@@ -539,7 +538,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             // Restores full screen from the key written in onSaveInstanceState.
-            resumeOnStart = savedInstanceState.getBoolean("full_screen");
+            isFullScreen = savedInstanceState.getBoolean("full_screen");
             updateLayout();
         }
     }
@@ -556,7 +555,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("full_screen", resumeOnStart);
+        outState.putBoolean("full_screen", isFullScreen);
     }
 
     @Override
@@ -593,7 +592,7 @@ public class KarazahVideoFragment extends BasePlayerFragment implements ListDial
             // Created once, on first use.
             presenter = new RequestPresenter<>();
         }
-        return (FavoritesPresenter) presenter;
+        return presenter;
     }
 
     public class PlayerMenu extends PopupMenu implements PopupMenu.OnMenuItemClickListener {

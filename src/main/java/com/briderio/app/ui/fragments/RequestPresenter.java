@@ -17,19 +17,19 @@ public class RequestPresenter<V extends FavoritesView> extends AppPresenter<V> i
         AddFavoriteRequest addFavoriteRequest = new AddFavoriteRequest(id);
         // On success the view is told the video is added; on network, HTTP or timeout errors it is
         // told the video is removed.
-        addFavoriteRequest.setCallback(new ListCallback(id));
+        addFavoriteRequest.setCallback(new AddFavoriteCallback(id));
         addFavoriteRequest.execute();
     }
 
     // On any failure the view is rolled back to the "not favorite" state.
-    class ListCallback extends RequestCallback<ApiResponse> {
+    class AddFavoriteCallback extends RequestCallback<ApiResponse> {
 
         /**
          * Kept so each response updates the item that was sent, whatever the view shows by then.
          */
         private final String videoId;
 
-        ListCallback(String id) {
+        AddFavoriteCallback(String id) {
             videoId = id;
         }
 
@@ -72,16 +72,16 @@ public class RequestPresenter<V extends FavoritesView> extends AppPresenter<V> i
     public void removeFavorite(String id) {
         RemoveFavoriteRequest removeFavoriteRequest = new RemoveFavoriteRequest(id);
         // Mirror of addFavorite: success removes the video, any failure restores it as a favorite.
-        removeFavoriteRequest.setCallback(new DetailCallback(id));
+        removeFavoriteRequest.setCallback(new RemoveFavoriteCallback(id));
         removeFavoriteRequest.execute();
     }
 
     // On any failure the view is rolled back to the "favorite" state.
-    class DetailCallback extends RequestCallback<ApiResponse> {
+    class RemoveFavoriteCallback extends RequestCallback<ApiResponse> {
 
         private final String videoId;
 
-        DetailCallback(String id) {
+        RemoveFavoriteCallback(String id) {
             videoId = id;
         }
 
