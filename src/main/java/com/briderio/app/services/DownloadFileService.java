@@ -25,7 +25,6 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,8 +136,7 @@ public class DownloadFileService extends IntentService {
         notificationBuilder.setChannel("com.briderio.app.services.DOWNLOAD_NOTIFICATION_ID", false);
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        // 2131231481 is the notification's small icon drawable
-        notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.download_in_progress, video.getTitle()), null);
+        notificationBuilder.setContent(R.drawable.ic_notification, getString(R.string.app_name), getString(R.string.download_in_progress, video.getTitle()), null);
         notificationBuilder.setOngoing(true);
         notificationBuilder.setContentIntent(resultPendingIntent);
         notificationBuilder.setProgress(100, 0, false);
@@ -219,7 +217,7 @@ public class DownloadFileService extends IntentService {
             notificationBuilder.setChannel("com.briderio.app.services.DOWNLOAD_NOTIFICATION_ID", false);
             notificationBuilder.setAutoCancel(false);
             notificationBuilder.setColor(ContextCompat.getColor(DownloadFileService.this, R.color.colorPrimary));
-            notificationBuilder.setContent(2131231481, getString(R.string.app_name), getString(R.string.error_in_downloadin, video.getTitle()), null);
+            notificationBuilder.setContent(R.drawable.ic_notification, getString(R.string.app_name), getString(R.string.error_in_downloadin, video.getTitle()), null);
             notificationBuilder.setOngoing(false);
             notificationBuilder.setNotifyId(NotificationIdGenerator.nextId());
             this.notificationBuilder = notificationBuilder;
@@ -273,7 +271,7 @@ public class DownloadFileService extends IntentService {
                 // The path is set before video is handed to the realm so the written object
                 // carries it.
                 video.setFilePath(downloadedFile);
-                DownloadedVideo realmVideo = realm.copyToRealmOrUpdate(video, new ImportFlag[0]);
+                realm.copyToRealmOrUpdate(video);
             });
             realm.close();
             // 100 is posted explicitly because the truncated progress values can stop short of it.

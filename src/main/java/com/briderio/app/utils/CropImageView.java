@@ -21,7 +21,7 @@ public class CropImageView extends AppCompatImageView {
 	}
 
 	private void updateImageMatrix() {
-		final Matrix value = getImageMatrix();
+		final Matrix matrix = getImageMatrix();
 		int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
 		int viewHeight = getHeight() - getPaddingTop() - getPaddingBottom();
 		int drawableWidth = 0;
@@ -52,8 +52,8 @@ public class CropImageView extends AppCompatImageView {
 
 		float x = (drawableWidth - width) * focusX;
 		float y = (drawableHeight - height) * focusY;
-		value.setRectToRect(new RectF(x, y, x + width, y + height), new RectF(0, 0, viewWidth, viewHeight), Matrix.ScaleToFit.FILL);
-		setImageMatrix(value);
+		matrix.setRectToRect(new RectF(x, y, x + width, y + height), new RectF(0, 0, viewWidth, viewHeight), Matrix.ScaleToFit.FILL);
+		setImageMatrix(matrix);
 	}
 
 	public void setScale(float scaleX) {

@@ -26,8 +26,8 @@ public class SubscribeActivity extends BaseActivity implements BillingManager.Pu
 
     TextView tvMonthlySubscrption;
     TextView tvAnnaulSubscription;
+    Button btnMonthlySubscription;
     Button btnAnnualSubscription;
-    Button btnSemiAnnualSubscription;
     Button btnRestoreSubscription;
 
     BillingManager billingManager;

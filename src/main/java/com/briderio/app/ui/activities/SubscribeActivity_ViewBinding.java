@@ -30,10 +30,8 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
         View view;
         target.tvMonthlySubscrption = Utils.findRequiredViewAsType(source, R.id.tvMonthlySubscrption, "field 'tvMonthlySubscrption'", TextView.class);
         target.tvAnnaulSubscription = Utils.findRequiredViewAsType(source, R.id.tvAnnaulSubscription, "field 'tvAnnaulSubscription'", TextView.class);
-        // The view with id btnMonthlySubscription lands in field btnAnnualSubscription, and id
-        // btnAnnualSubscription lands in btnSemiAnnualSubscription. Clicks still dispatch by id.
-        view = Utils.findRequiredView(source, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription' and method 'onViewClicked'");
-        target.btnAnnualSubscription = Utils.castView(view, R.id.btnMonthlySubscription, "field 'btnAnnualSubscription'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnMonthlySubscription, "field 'btnMonthlySubscription' and method 'onViewClicked'");
+        target.btnMonthlySubscription = Utils.castView(view, R.id.btnMonthlySubscription, "field 'btnMonthlySubscription'", Button.class);
         monthlyButtonView = view;
         // Debouncing ignores a repeat tap in the same frame, so one double tap launches a purchase
         // flow once.
@@ -43,8 +41,8 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription' and method 'onViewClicked'");
-        target.btnSemiAnnualSubscription = Utils.castView(view, R.id.btnAnnualSubscription, "field 'btnSemiAnnualSubscription'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnAnnualSubscription, "field 'btnAnnualSubscription' and method 'onViewClicked'");
+        target.btnAnnualSubscription = Utils.castView(view, R.id.btnAnnualSubscription, "field 'btnAnnualSubscription'", Button.class);
         annualButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +81,8 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
 
         target.tvMonthlySubscrption = null;
         target.tvAnnaulSubscription = null;
+        target.btnMonthlySubscription = null;
         target.btnAnnualSubscription = null;
-        target.btnSemiAnnualSubscription = null;
         target.btnRestoreSubscription = null;
 
         // Listeners are removed so the buttons no longer hold the activity.

@@ -56,7 +56,7 @@ public class BrideRioApp extends Application {
         Realm.setDefaultConfiguration(builder.build());
         SettingsManager.getInstance().setLanguage("ar");
 
-        // Must run before the trackEvent call below.
+        // Must run before the Once.toDo call below.
         Once.initialise(this);
 
         DefaultSubtitlePrefs.saveDefaultSubtitle(

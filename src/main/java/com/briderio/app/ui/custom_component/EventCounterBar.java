@@ -82,16 +82,15 @@ public class EventCounterBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attributeSet, Styleable.EventCounterBar, 0, 0);
 
-        // Indices follow the Styleable.EventCounterBar order; index 1 is not read. A missing
-        // attribute gives 0.
-        day = a.getInt(0, 0);
-        hour = a.getInt(2, 0);
-        minute = a.getInt(3, 0);
-        second = a.getInt(4, 0);
+        // endTime is not read. A missing attribute gives 0.
+        day = a.getInt(R.styleable.EventCounterBar_days, 0);
+        hour = a.getInt(R.styleable.EventCounterBar_hours, 0);
+        minute = a.getInt(R.styleable.EventCounterBar_minutes, 0);
+        second = a.getInt(R.styleable.EventCounterBar_seconds, 0);
         a.recycle();
 
         // Inflate Counter Bar
-        LayoutInflater inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // With attachToRoot true the layout's views become children of this bar, and the returned
         // view is this bar.

@@ -38,11 +38,11 @@ public class CompetitionActivity extends BaseActivity<CompetitionPresenter, Comp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9010) {
             if (resultCode == Activity.RESULT_OK) {
-                Barcode sb = (Barcode) data.getExtras().get("Barcode");
-                if (sb != null) {
+                Barcode barcode = (Barcode) data.getExtras().get("Barcode");
+                if (barcode != null) {
                     // The scanned value must parse as an int; any other code counts as unread.
                     try {
-                        getPresenter().subscribeToCompetition(Integer.parseInt(sb.displayValue));
+                        getPresenter().subscribeToCompetition(Integer.parseInt(barcode.displayValue));
                     } catch (NumberFormatException e) {
                         showMessage(getString(R.string.err_barcode_scan_failed));
                     }

@@ -35,7 +35,7 @@ public class CompetitionPresenterImpl extends AppPresenter<CompetitionView> impl
         /**
          * The argument is unused. The callback reaches the presenter through its outer instance.
          */
-        SubscribeCallback(CompetitionPresenterImpl timeLinePresenter) {
+        SubscribeCallback(CompetitionPresenterImpl presenter) {
             super();
         }
 

@@ -14,10 +14,10 @@ import com.belteto.library.settings.manager.SettingsManager;
 public class WebCompetitionActivity extends WebViewActivity {
 
     public static void start(Activity activity, String link, int requestCode) {
-        Intent starter1 = new Intent(activity, WebCompetitionActivity.class);
+        Intent starter = new Intent(activity, WebCompetitionActivity.class);
         // The link travels under the "webFragmentUrl" extra key.
-        starter1.putExtra("webFragmentUrl", link);
-        activity.startActivityForResult(starter1, requestCode);
+        starter.putExtra("webFragmentUrl", link);
+        activity.startActivityForResult(starter, requestCode);
     }
 
     @Override

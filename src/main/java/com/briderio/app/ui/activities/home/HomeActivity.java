@@ -93,25 +93,21 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
                 // Text that is not a plain int, including a number past int range, goes to the
                 // catch below.
                 if (Integer.parseInt(answerEdit.getText().toString()) == (firstNumber + secondNumber)) {
-                    ParentalGate parentalGate = new ParentalGate(true);
-                    ParentalGateManager.getInstance().saveParentalGate(parentalGate);
+                    ParentalGateManager.getInstance().saveParentalGate(new ParentalGate(true));
                     dialog.dismiss();
                 } else {
-                    ParentalGate parentalGate = new ParentalGate(false);
-                    ParentalGateManager.getInstance().saveParentalGate(parentalGate);
+                    ParentalGateManager.getInstance().saveParentalGate(new ParentalGate(false));
                     Toast.makeText(HomeActivity.this, getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
                     answerEdit.setText("");
                 }
             } catch (NumberFormatException e) {
-                ParentalGate parentalGate = new ParentalGate(false);
-                ParentalGateManager.getInstance().saveParentalGate(parentalGate);
+                ParentalGateManager.getInstance().saveParentalGate(new ParentalGate(false));
                 Toast.makeText(HomeActivity.this, getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
                 answerEdit.setText("");
             }
 
         } else {
-            ParentalGate parentalGate = new ParentalGate(false);
-            ParentalGateManager.getInstance().saveParentalGate(parentalGate);
+            ParentalGateManager.getInstance().saveParentalGate(new ParentalGate(false));
             Toast.makeText(HomeActivity.this, getString(R.string.wrong_answer), Toast.LENGTH_SHORT).show();
             answerEdit.setText("");
         }
@@ -151,19 +147,19 @@ public class HomeActivity extends BaseActivity<HomePresenter, HomeView> implemen
         adManager = BillingManager.getInstance(this);
         getPresenter().loadPlaylists();
 
-        RequestBuilder<Drawable> imageRequest = Glide.with(backgroundImageViewTop).asDrawable();
-        imageRequest.load(R.drawable.header);
+        RequestBuilder<Drawable> headerRequest = Glide.with(backgroundImageViewTop).asDrawable();
+        headerRequest.load(R.drawable.header);
         // Each image is set on its view once Glide delivers it.
-        imageRequest.into(new SimpleTarget<Drawable>() {
+        headerRequest.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 backgroundImageViewTop.setImageDrawable(resource);
             }
         });
 
-        RequestBuilder<Drawable> imageRequest2 = Glide.with(backgroundImageViewBottom).asDrawable();
-        imageRequest2.load(R.drawable.footer);
-        imageRequest2.into(new SimpleTarget<Drawable>() {
+        RequestBuilder<Drawable> footerRequest = Glide.with(backgroundImageViewBottom).asDrawable();
+        footerRequest.load(R.drawable.footer);
+        footerRequest.into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 backgroundImageViewBottom.setImageDrawable(resource);
