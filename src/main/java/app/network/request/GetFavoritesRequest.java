@@ -9,8 +9,7 @@ import com.briderio.app.web.envelopes.FavoritesEnvelope;
 public class GetFavoritesRequest extends ApiRequest<FavoritesEnvelope> {
 
     public void execute(){
-        // The inherited header map is sent as query parameters, not as HTTP headers.
-        applySchedulers(new ApiClient().apiService().getFavorites(getHeaders()))
+        applySchedulers(new ApiClient().apiService().getFavorites(getParams()))
                 .subscribe(new ApiCallback<>(this.callback));
     }
 }

@@ -16,17 +16,17 @@ public class GetPlaylistRequest extends ApiRequest<PlaylistEnvelop> {
     }
 
     @Override
-    protected HashMap<String, Object> getHeaders() {
-        HashMap<String, Object> headers = super.getHeaders();
-        headers.put("id", playlistId);
-        return headers;
+    protected HashMap<String, Object> getParams() {
+        HashMap<String, Object> params = super.getParams();
+        params.put("id", playlistId);
+        return params;
     }
 
     /**
      * Requires setCallback beforehand; the callback is read when this runs.
      */
     public void execute() {
-        applySchedulers(new ApiClient().apiService().getPlaylist(getHeaders()))
+        applySchedulers(new ApiClient().apiService().getPlaylist(getParams()))
                 .subscribe(new ApiCallback<>(callback));
     }
 }

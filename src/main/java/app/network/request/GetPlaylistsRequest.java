@@ -10,7 +10,7 @@ public class GetPlaylistsRequest extends ApiRequest<PlaylistsEnvelop> {
 
     public void execute() {
         // Only the inherited map is sent as query parameters; no id is added.
-        applySchedulers(new ApiClient().apiService().getPlaylists(getHeaders()))
+        applySchedulers(new ApiClient().apiService().getPlaylists(getParams()))
                 .subscribe(new ApiCallback<>(callback));
     }
 }

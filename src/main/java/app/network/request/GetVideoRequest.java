@@ -15,17 +15,17 @@ public class GetVideoRequest extends ApiRequest<SingleVideoEnvelope> {
     }
 
     @Override
-    protected HashMap<String, Object> getHeaders() {
-        HashMap<String, Object> headers = super.getHeaders();
-        headers.put("id", videoId);
-        return headers;
+    protected HashMap<String, Object> getParams() {
+        HashMap<String, Object> params = super.getParams();
+        params.put("id", videoId);
+        return params;
     }
 
     /**
      * setCallback must run before this.
      */
     public void execute(){
-        applySchedulers(new ApiClient().apiService().getVideo(getHeaders()))
+        applySchedulers(new ApiClient().apiService().getVideo(getParams()))
                 .subscribe(new ApiCallback<>(callback));
     }
 }

@@ -67,7 +67,7 @@ public class ListDialogFragment<T> extends DialogFragment {
 
         // A click reports the item at that position along with this dialog. Nothing here dismisses
         // it, so closing is up to the listener.
-        listView.setOnItemClickListener((parent, view1, position, id) -> {
+        listView.setOnItemClickListener((parent, itemView, position, id) -> {
             listener.onItemSelected(items.get(position), ListDialogFragment.this);
         });
 
