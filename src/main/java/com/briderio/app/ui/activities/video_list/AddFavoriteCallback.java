@@ -9,10 +9,10 @@ import com.briderio.app.ui.app.AppPresenter;
  * path unmarks it again.
  */
 class AddFavoriteCallback extends AppPresenter.RequestCallback {
-    final VideosListPresenterImpl presenter;
+    final VideosListPresenterImpl<?> presenter;
     final String videoId;
 
-    AddFavoriteCallback(VideosListPresenterImpl presenter, String videoId) {
+    AddFavoriteCallback(VideosListPresenterImpl<?> presenter, String videoId) {
       presenter.super();
       this.presenter = presenter;
       this.videoId = videoId;
@@ -29,7 +29,7 @@ class AddFavoriteCallback extends AppPresenter.RequestCallback {
     @Override public void onNetworkError() {
       super.onNetworkError();
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).unmarkFavorite(videoId);
+        presenter.getView().unmarkFavorite(videoId);
       }
     }
 
@@ -38,21 +38,21 @@ class AddFavoriteCallback extends AppPresenter.RequestCallback {
      */
     public void onResponse(ApiResponse response) {
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).markFavorite(videoId);
+        presenter.getView().markFavorite(videoId);
       }
     }
 
     @Override public void onHttpError(int statusCode, String message) {
       super.onHttpError(statusCode, message);
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).unmarkFavorite(videoId);
+        presenter.getView().unmarkFavorite(videoId);
       }
     }
 
     @Override public void onTimeout() {
       super.onTimeout();
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).unmarkFavorite(videoId);
+        presenter.getView().unmarkFavorite(videoId);
       }
     }
   }

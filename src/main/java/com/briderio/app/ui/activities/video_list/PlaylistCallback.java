@@ -10,9 +10,9 @@ import java.util.List;
  * Handles a playlist response: hides loading, copies local file paths, then shows the videos.
  */
 class PlaylistCallback extends AppPresenter.RequestCallback {
-    final VideosListPresenterImpl presenter;
+    final VideosListPresenterImpl<?> presenter;
 
-    PlaylistCallback(VideosListPresenterImpl presenter) {
+    PlaylistCallback(VideosListPresenterImpl<?> presenter) {
       presenter.super();
       this.presenter = presenter;
     }
@@ -24,12 +24,12 @@ class PlaylistCallback extends AppPresenter.RequestCallback {
     public void handlePlaylist(PlaylistEnvelop playlistEnvelop) {
       // If the view is gone by the time the response arrives, the result is dropped.
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
         List<DownloadedVideo> videos = playlistEnvelop.getPlaylist().getVideos();
         // Merged before showVideos, so the list already carries the paths of videos stored on the
         // device.
         presenter.mergeLocalFilePaths(videos);
-        ((VideosListView) presenter.getView()).showVideos(videos);
+        presenter.getView().showVideos(videos);
       }
     }
   }

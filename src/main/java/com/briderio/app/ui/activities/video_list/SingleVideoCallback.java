@@ -7,9 +7,9 @@ import com.briderio.app.web.envelopes.SingleVideoEnvelope;
  * Turns the fetched video details into a download started by the view.
  */
 class SingleVideoCallback extends AppPresenter.RequestCallback {
-    final VideosListPresenterImpl presenter;
+    final VideosListPresenterImpl<?> presenter;
 
-    SingleVideoCallback(VideosListPresenterImpl presenter) {
+    SingleVideoCallback(VideosListPresenterImpl<?> presenter) {
       presenter.super();
       this.presenter = presenter;
     }
@@ -22,8 +22,8 @@ class SingleVideoCallback extends AppPresenter.RequestCallback {
     public void handleSingleVideo(SingleVideoEnvelope envelope) {
       // When no view is attached, loading is not hidden and no download starts.
       if (presenter.getView() != null) {
-        ((VideosListView) presenter.getView()).hideLoading();
-        ((VideosListView) presenter.getView()).startDownload(envelope.getVideo());
+        presenter.getView().hideLoading();
+        presenter.getView().startDownload(envelope.getVideo());
       }
     }
   }
