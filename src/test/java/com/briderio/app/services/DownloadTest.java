@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -74,6 +75,8 @@ public class DownloadTest {
         // Android creates the app's content providers when it starts the app; Robolectric does so
         // on demand.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.briderio.app.com.liulishuo.okdownload");
+        // A device has free space where the videos go; Robolectric reports none until told.
+        ShadowStatFs.registerStats(new File(context.getFilesDir(), "videos"), 1000, 1000, 1000);
         EventBus.getDefault().register(this);
     }
 
@@ -88,9 +91,14 @@ public class DownloadTest {
         for (int i = 0; i < services.length; i++) {
             service.withIntent(services[i]).startCommand(0, i + 1);
         }
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (main.isIdle()) {
+                main.idleFor(java.time.Duration.ofMillis(20));
+            } else {
+                main.runOneTask();
+            }
             notified.addAll(showing());
         }
         assertTrue("timed out", done.getAsBoolean());
