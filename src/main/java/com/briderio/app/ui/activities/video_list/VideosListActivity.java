@@ -68,7 +68,6 @@ public abstract class VideosListActivity<P extends VideosListPresenter<V>, V ext
   AppBarLayout appbar;
   protected FastItemAdapter<VideoListItem> adapter;
 
-
   /**
    * Whether the device is online. Without a connection the network message is shown when asked.
    */
